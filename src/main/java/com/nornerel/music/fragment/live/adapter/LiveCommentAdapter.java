@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nornerel.music.R;
 import com.nornerel.music.base.adapter.QuickAdapter;
 import com.nornerel.music.base.inter.IViewHolder;
-import com.nornerel.music.beans.LiveComment;
+import com.nornerel.music.data.entity.live.LiveComment;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.nornerel.music.AppStructure;
 import com.nornerel.music.R;
 import com.nornerel.music.base.BaseResponse;
 import com.nornerel.music.base.RequestHandler;
-import com.nornerel.music.beans.LiveComment;
+import com.nornerel.music.data.entity.live.LiveComment;
 import com.nornerel.music.beans.LiveDetailBean;
 import com.nornerel.music.cache.LoginCache;
 import com.nornerel.music.cache.UserInfoCache;

@@ -1,0 +1,4 @@
+package com.nornerel.music.event;
+
+public class WxPayFailedEvent {
+}
