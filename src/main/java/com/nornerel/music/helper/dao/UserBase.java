@@ -40,4 +40,14 @@ public class UserBase {
     public void setExtInfo(String extInfo) {
         this.extInfo = extInfo;
     }
+
+    private String avatar;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
 }

@@ -116,6 +116,16 @@ public class HomeRecommend {
         public void setBackground(String background) {
             this.background = background;
         }
+
+        private String avatar;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
     }
 
     public static class TeacherInfo {
