@@ -65,4 +65,16 @@ final class TabsSupport {
   static String text(View root, int id) {
     return ((TextView) root.findViewById(id)).getText().toString();
   }
+
+  /**
+   * A click through ButterKnife's debouncing listener. Its "enabled" flag is static and comes back
+   * through a post on the main looper, which a test that ended without idling never runs: reset it.
+   */
+  static void click(View view) throws Exception {
+    java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+    enabled.setAccessible(true);
+    enabled.setBoolean(null, true);
+    view.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
 }

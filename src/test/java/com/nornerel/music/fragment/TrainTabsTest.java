@@ -1,5 +1,6 @@
 package com.nornerel.music.fragment;
 
+import static com.nornerel.music.fragment.TabsSupport.click;
 import static com.nornerel.music.fragment.TabsSupport.nextPage;
 import static com.nornerel.music.fragment.TabsSupport.openNext;
 import static com.nornerel.music.fragment.TabsSupport.signIn;
@@ -76,14 +77,14 @@ public class TrainTabsTest {
     assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab0") instanceof HomeFragment);
     assertEquals("我的", text(main.getWindow().getDecorView(), R.id.main_tab_mine));
 
-    main.findViewById(R.id.main_tab_train).performClick();
+    click(main.findViewById(R.id.main_tab_train));
     shadowOf(Looper.getMainLooper()).idle();
     final TrainFragment train = train(main);
     TestServer.await(() -> train.lv_solfege.getVisibility() == View.VISIBLE);
     assertEquals("03-02", train.tv_solfege_time.getText().toString());
 
-    main.findViewById(R.id.main_tab_found).performClick();
-    main.findViewById(R.id.main_tab_mine).performClick();
+    click(main.findViewById(R.id.main_tab_found));
+    click(main.findViewById(R.id.main_tab_mine));
     shadowOf(Looper.getMainLooper()).idle();
     final MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
     TestServer.await(() -> "2".equals(mine.focusCount.getText().toString()));
@@ -92,11 +93,11 @@ public class TrainTabsTest {
 
     // choosing the current tab again refreshes it: a new fan shows
     server.find("users", 2).put("follows", JSON.parseArray("[101, 1]"));
-    main.findViewById(R.id.main_tab_mine).performClick();
+    click(main.findViewById(R.id.main_tab_mine));
     TestServer.await(() -> "1".equals(mine.fansCount.getText().toString()));
     assertEquals("1", mine.fansCount.getText().toString());
 
-    main.findViewById(R.id.main_tab_train).performClick();
+    click(main.findViewById(R.id.main_tab_train));
     shadowOf(Looper.getMainLooper()).idle();
     assertSame(train, train(main));
     assertFalse(train.isHidden());
@@ -105,7 +106,7 @@ public class TrainTabsTest {
   @Test
   public void trainTabFollowsSignInRefreshEventsAndSignOut() throws Exception {
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-    controller.get().findViewById(R.id.main_tab_train).performClick();
+    click(controller.get().findViewById(R.id.main_tab_train));
     settle(300);
     final TrainFragment train = train(controller.get());
     assertEquals(View.GONE, train.lv_solfege.getVisibility());
@@ -141,7 +142,7 @@ public class TrainTabsTest {
     TrainingFragment training = (TrainingFragment) TabsSupport.open(new FragmentParameter(TrainingFragment.class));
     assertEquals(View.VISIBLE, training.getView().findViewById(R.id.yi_training_banner).getVisibility());
 
-    training.getView().findViewById(R.id.yi_distinguish_container).performClick();
+    click(training.getView().findViewById(R.id.yi_distinguish_container));
     TestServer.await(() -> nextPage(training.getActivity()) != null);
     BridgetWebFragment web = (BridgetWebFragment) openNext(training.getActivity());
     assertEquals("辨音训练", text(web.getActivity().getWindow().getDecorView(), R.id.frame_title_text));
