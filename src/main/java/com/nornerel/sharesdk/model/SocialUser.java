@@ -1,0 +1,7 @@
+package com.nornerel.sharesdk.model;
+
+/**
+ * A third-party user profile, as handed to IWXCallback.onGetUserInfoSuccess.
+ */
+public class SocialUser {
+}
