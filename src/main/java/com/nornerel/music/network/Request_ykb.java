@@ -27,6 +27,10 @@ public class Request_ykb {
         post("getTrainStatus", handler);
     }
 
+    public static void getTrainingPage(int type, TextHttpResponseHandler handler) {
+        post("getTrainingPage", handler, "type", type);
+    }
+
     public static void getVerifyCode(String phone, TextHttpResponseHandler handler) {
         post("getVerifyCode", handler, "phone", phone);
     }

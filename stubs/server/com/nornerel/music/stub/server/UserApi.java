@@ -1,5 +1,6 @@
 package com.nornerel.music.stub.server;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
@@ -8,7 +9,8 @@ import java.util.UUID;
 
 /**
  * Server stand-in, user area: verify codes (the "SMS" is printed and kept in StubServer.codes),
- * sign-in (a first sign-in creates the user with status 0) and profile updates.
+ * sign-in (a first sign-in creates the user with status 0), profile updates, user search and the
+ * me page's counts.
  */
 public class UserApi {
     private static final SecureRandom random = new SecureRandom();
@@ -67,6 +69,54 @@ public class UserApi {
             user.put("status", 1);
             return user.getIntValue("id");
         });
+        // users whose name holds the keyword
+        s.on("searchUser", req -> {
+            String keyword = req.str("keyword") == null ? "" : req.str("keyword").trim();
+            if (keyword.isEmpty()) throw new StubServer.ApiError(1, "请输入搜索内容");
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < s.list("users").size(); i++) {
+                JSONObject user = s.list("users").getJSONObject(i);
+                if (!user.getBooleanValue("disabled") && user.getString("name").contains(keyword)) list.add(userRow(user));
+            }
+            return list;
+        });
+        // the signed-in user's counts: follows, fans, comments, clubs, and the stored post and ask counts
+        s.on("getMineCount", req -> {
+            JSONObject user = req.needUser();
+            int id = user.getIntValue("id");
+            int fans = 0, comments = 0, clubs = 0;
+            for (int i = 0; i < s.list("users").size(); i++) {
+                JSONArray follows = s.list("users").getJSONObject(i).getJSONArray("follows");
+                if (follows != null && follows.contains(id)) fans++;
+            }
+            for (int i = 0; i < s.list("comments").size(); i++) {
+                if (user.getString("name").equals(s.list("comments").getJSONObject(i).getString("name"))) comments++;
+            }
+            for (int i = 0; i < s.list("clubs").size(); i++) {
+                JSONObject club = s.list("clubs").getJSONObject(i);
+                if (club.getIntValue("ownerId") == id || club.getJSONArray("memberIds").contains(id)) clubs++;
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("focusCount", user.getJSONArray("follows") == null ? 0 : user.getJSONArray("follows").size());
+            data.put("fansCount", fans);
+            data.put("commentCount", comments);
+            data.put("clubCount", clubs);
+            data.put("postCount", user.getIntValue("postCount"));
+            data.put("askCount", user.getIntValue("askCount"));
+            return data;
+        });
+    }
+
+    /** A user as a list row (HomeRecommend.RecommendTeacher): baseInfo and, for a teacher, teacherInfo. */
+    static JSONObject userRow(JSONObject user) {
+        JSONObject base = new JSONObject(true);
+        for (String key : new String[]{"id", "name", "avatar", "background"}) {
+            if (user.containsKey(key)) base.put(key, user.get(key));
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("baseInfo", base);
+        row.put("teacherInfo", user.getJSONObject("teacherInfo"));
+        return row;
     }
 
     /** The user as the app's UserBase reads it. */
