@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nornerel.music.R;
 import com.nornerel.music.activities.MainActivity;
+import com.nornerel.music.base.FragmentParameter;
 import com.nornerel.music.base.fragment.AbsFragment;
 import com.nornerel.music.beans.UserRole;
 import com.nornerel.music.cache.LoginCache;
@@ -28,6 +29,7 @@ import com.nornerel.music.fragment.user.UpdateUserInfoFragment;
 import com.nornerel.music.helper.dao.UserBase;
 import com.nornerel.music.helper.rxjava.SubscriberUtils;
 import com.nornerel.music.helper.upan.UPanHelper;
+import com.nornerel.music.util.UIHelper;
 import com.nornerel.music.view.badge.BadgeTextView;
 import com.nornerel.music.widget.switchbutton.SwitchButton;
 import com.nornerel.sharesdk.utils.Constants;
@@ -183,11 +185,13 @@ public class MineFragment extends AbsFragment implements MainActivity.IMainTabFr
   }
 
   /**
-   * Signed in, the profile editor; signed out, the sign-in page.
+   * Signed in, the profile editor (through the generic host); signed out, the sign-in page.
    */
   static void openProfile(android.support.v4.app.Fragment fragment) {
     if (LoginCache.getInstance().isLogin()) {
-      UpdateUserInfoFragment.launch(fragment.getContext());
+      FragmentParameter parameter = new FragmentParameter(UpdateUserInfoFragment.class);
+      parameter.setActionBarVisible(true);
+      UIHelper.jumpFragment(fragment.getContext(), parameter);
     } else {
       LoginFragment.launch(fragment.getContext());
     }
