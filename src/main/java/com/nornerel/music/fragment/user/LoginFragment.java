@@ -153,6 +153,7 @@ public class LoginFragment extends AbsFragment {
             loginTips.setVisibility(View.INVISIBLE);
             if (matcher.matches()) {
                 startTimer();
+                Request_ykb.getVerifyCode(tel, getVerifyCodeHandler);
             } else {
                 loginTips.setVisibility(View.VISIBLE);
                 loginTips.setText("请输入正确的手机号码");
