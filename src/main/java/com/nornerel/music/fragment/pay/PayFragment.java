@@ -80,7 +80,6 @@ public class PayFragment extends AbsFragment {
   @Override
   protected void layoutInit(LayoutInflater inflater, Bundle savedInstanceState) {
     super.layoutInit(inflater, savedInstanceState);
-    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -120,6 +119,8 @@ public class PayFragment extends AbsFragment {
             // product.
             product = productRequestResult.getData();
             pageLoadingSuccess();
+            payPreviewFragment = new PayPreviewFragment();
+            getChildFragmentManager().beginTransaction().add(R.id.yi_fragment, payPreviewFragment).commitAllowingStateLoss();
           } else {
             onError(new ApiException(productRequestResult));
           }

@@ -179,7 +179,7 @@ public class PayPreviewFragment extends AbsFragment {
 
   @Override
   protected int getContentView() {
-    return 0;
+    return R.layout.fragment_pay_preview;
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
