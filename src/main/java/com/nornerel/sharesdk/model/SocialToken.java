@@ -1,7 +1,7 @@
 package com.nornerel.sharesdk.model;
 
 /**
- * The token of a social sign-in (IWXCallback.onGetTokenSuccess).
+ * A third-party sign-in token, as handed to IWXCallback.onGetTokenSuccess.
  */
 public class SocialToken {
 }

@@ -1,7 +1,7 @@
 package com.nornerel.sharesdk.model;
 
 /**
- * The user of a social sign-in (IWXCallback.onGetUserInfoSuccess).
+ * A third-party user profile, as handed to IWXCallback.onGetUserInfoSuccess.
  */
 public class SocialUser {
 }
