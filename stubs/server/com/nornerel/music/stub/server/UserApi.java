@@ -72,7 +72,7 @@ public class UserApi {
     /** The user as the app's UserBase reads it. */
     static JSONObject userBase(JSONObject user) {
         JSONObject base = new JSONObject(true);
-        for (String key : new String[]{"id", "name", "roleId", "extInfo", "avatar"}) {
+        for (String key : new String[]{"id", "name", "roleId", "extInfo", "avatar", "phone", "sex", "area", "major", "company", "introduce"}) {
             if (user.containsKey(key)) base.put(key, user.get(key));
         }
         return base;
