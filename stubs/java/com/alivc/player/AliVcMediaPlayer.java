@@ -8,7 +8,8 @@ import android.view.SurfaceView;
 
 /**
  * Stand-in for the AliVc player SDK's player (a device's video decoder and renderer, which can't
- * run here). It accepts a URL, then reports prepared and a first frame on the main thread, and
+ * run here). It accepts a URL, then reports buffering start (info 101), prepared, buffering end
+ * (info 102) and a first frame on the main thread, and
  * keeps the play / pause / stop state; it decodes nothing.
  */
 public class AliVcMediaPlayer implements MediaPlayer {
@@ -88,7 +89,9 @@ public class AliVcMediaPlayer implements MediaPlayer {
           return;
         }
         playing = true;
+        if (infoListener != null) infoListener.onInfo(101, 0);
         if (preparedListener != null) preparedListener.onPrepared();
+        if (infoListener != null) infoListener.onInfo(102, 0);
         if (videoSizeChangeListener != null) videoSizeChangeListener.onVideoSizeChange(1280, 720);
         if (frameInfoListener != null) frameInfoListener.onFrameInfoListener();
       }

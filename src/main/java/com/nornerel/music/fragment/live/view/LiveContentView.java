@@ -47,6 +47,7 @@ public class LiveContentView {
         unbinder = ButterKnife.bind(this, view);
         context = view.getContext();
         isAttached = true;
+        commentAdapter = new LiveCommentAdapter(context, liveCommentList, R.layout.layout_cmt_item_view);
 
         // The list shows emptyView instead of rows whenever its adapter is missing or empty.
         listView.setEmptyView(emptyView);
