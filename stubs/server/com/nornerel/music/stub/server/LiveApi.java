@@ -30,6 +30,7 @@ public class LiveApi {
             data.put("viewCount", live.getIntValue("viewCount"));
             data.put("introduction", live.getString("introduction"));
             data.put("payInfo", payInfo(s, req, live));
+            data.put("pullInfo", new JSONObject().fluentPut("resolutions", resolutions(live)));
             JSONArray related = new JSONArray();
             for (Object o : s.list("lives")) {
                 JSONObject other = (JSONObject) o;
@@ -155,13 +156,18 @@ public class LiveApi {
         }
         List<String> values = live.getJSONArray("resolutions").toJavaList(String.class);
         String q = values.contains(req.str("qualify")) ? req.str("qualify") : values.get(0);
-        JSONArray resolutions = new JSONArray();
-        for (String v : values) resolutions.add(new JSONObject().fluentPut("value", v));
         JSONObject info = new JSONObject(true);
         info.put("url", encrypt(s.baseUrl() + "stream/" + kind + "/" + live.get("id") + "_" + q + "." + format));
         info.put("resolution", q);
-        info.put("resolutions", resolutions);
+        info.put("resolutions", resolutions(live));
         return info;
+    }
+
+    /** The live's resolutions as the app's ResolutionsBean list. */
+    static JSONArray resolutions(JSONObject live) {
+        JSONArray resolutions = new JSONArray();
+        for (Object v : live.getJSONArray("resolutions")) resolutions.add(new JSONObject().fluentPut("value", v));
+        return resolutions;
     }
 
     /** Newest first, one page (pages start at 1). */

@@ -1,0 +1,223 @@
+package com.nornerel.music.fragment.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.nornerel.music.R;
+import com.nornerel.music.TestServer;
+import com.nornerel.music.activities.common.ReuseActivity;
+import com.nornerel.music.network.ShowHttpApi;
+import com.nornerel.music.stub.server.StubServer;
+import com.nornerel.music.util.DateUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+/** J25: the live detail page on the server stand-in, one state or rule per test. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveDetailTest {
+    private StubServer server;
+    private ReuseActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ReuseActivity open(int eventId) throws Exception {
+        host = Robolectric.buildActivity(ReuseActivity.class,
+                LiveNewDetailFragment.getLaunchIntent(RuntimeEnvironment.getApplication(), eventId)).setup().get();
+        TestServer.await(() -> host.findViewById(R.id.yi_share).getVisibility() == View.VISIBLE);
+        return host;
+    }
+
+    /** Clicks through a ButterKnife binding; its debouncer re-enables clicks on the next loop. */
+    private void click(int id) {
+        view(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View view(int id) {
+        return host.findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private boolean playing() {
+        return view(R.id.yi_loading_player_container).getVisibility() == View.GONE
+                && view(R.id.yi_live_surface_container).getVisibility() == View.VISIBLE;
+    }
+
+    /** Advances the page's clock and lets the answers it asked for arrive. */
+    private void advance(int seconds) throws Exception {
+        for (int i = 0; i <= seconds; i++) {
+            if (i > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(i % 10 == 0 ? 150 : 0);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static boolean shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shown(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private JSONObject live(int id) {
+        return server.find("lives", id);
+    }
+
+    @Test
+    public void livingPlaysTheDecryptedStreamListsCommentsAndGoesFullScreen() throws Exception {
+        open(1);
+        TestServer.await(this::playing);
+        assertTrue(playing());
+        assertEquals("直播中", text(R.id.yi_live_state));
+        assertEquals("1280人参与", text(R.id.yi_live_info_txt));
+        assertEquals("标清", text(R.id.yi_resolution));
+        ListView comments = (ListView) view(R.id.yi_video_comment_list_view);
+        assertEquals(20, comments.getAdapter().getCount() - comments.getHeaderViewsCount());
+
+        click(R.id.yi_live_full);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.getRequestedOrientation());
+        host.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, host.getRequestedOrientation());
+        assertTrue(!host.isFinishing());
+        click(R.id.yi_back);
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void futureShowsCoverStartTimeRemindAndDescription() throws Exception {
+        open(4);
+        assertEquals(View.VISIBLE, view(R.id.yi_live_thumbnail).getVisibility());
+        assertEquals(View.GONE, view(R.id.yi_live_surface_container).getVisibility());
+        assertEquals("预告", text(R.id.yi_live_state));
+        String start = StubServer.time(server.startedAt + 1440 * 60000L);
+        assertEquals(DateUtils.formatTimeString(start, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm", ""), text(R.id.yi_live_info_txt));
+        assertEquals(View.VISIBLE, view(R.id.yi_notify).getVisibility());
+        assertEquals("提醒我", text(R.id.yi_notify_label));
+        assertEquals(View.VISIBLE, view(R.id.yi_replay).getVisibility());
+        assertTrue(((ViewGroup) view(R.id.yi_live_replay_list)).getChildCount() > 0);
+
+        click(R.id.yi_video_desc);
+        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("desc");
+        assertEquals("常见节奏型的听辨与视唱。", ((TextView) dialog.getView().findViewById(R.id.yi_desc)).getText().toString());
+        dialog.getView().findViewById(R.id.yi_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag("desc") == null);
+    }
+
+    @Test
+    public void stoppedShowsEndTimeAndVodAsksReplayOnPlay() throws Exception {
+        open(7);
+        assertEquals("已停播", text(R.id.yi_live_state));
+        assertEquals(View.VISIBLE, view(R.id.yi_live_thumbnail).getVisibility());
+        String end = StubServer.time(server.startedAt + (-4320 + 60) * 60000L);
+        assertEquals(DateUtils.formatTimeString(end, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm", ""), text(R.id.yi_live_info_txt));
+
+        open(8);
+        assertEquals(View.VISIBLE, view(R.id.yi_player_btn).getVisibility());
+        assertEquals("流畅", text(R.id.yi_resolution));
+        // the replay now offers hd only: the answer to the play button's request names it
+        live(8).getJSONArray("resolutions").clear();
+        live(8).getJSONArray("resolutions").add("hd");
+        click(R.id.yi_player_btn);
+        TestServer.await(() -> text(R.id.yi_resolution).equals("高清"));
+        assertEquals("高清", text(R.id.yi_resolution));
+    }
+
+    @Test
+    public void stateChangesFollowThePoll() throws Exception {
+        open(3);
+        assertEquals("直播信号中断，正在重连", text(R.id.yi_loading_tips));
+        live(3).put("pushing", true);
+        advance(10);
+        TestServer.await(this::playing);
+        assertTrue(playing());
+
+        live(1).put("pushing", false);
+        open(1);
+        assertEquals("直播信号中断，正在重连", text(R.id.yi_loading_tips));
+        live(1).put("durationMinutes", 10);
+        advance(10);
+        TestServer.await(() -> text(R.id.yi_live_state).equals("已停播"));
+        assertEquals("已停播", text(R.id.yi_live_state));
+    }
+
+    @Test
+    public void previewCountsDownReportsTicksAndEndsInThePayHolder() throws Exception {
+        open(2);
+        TestServer.await(() -> view(R.id.yi_top_tips_container).getVisibility() == View.VISIBLE);
+        assertEquals("还可试看4分钟，19.90", text(R.id.yi_top_tips_view));
+        TestServer.await(() -> server.map("previewLeft").containsKey("guest:2"));
+        // the first frame starts the count (one second at once) and the first report
+        assertEquals(299, server.map("previewLeft").getIntValue("guest:2"));
+        advance(0);
+
+        advance(10);
+        int reported = server.map("previewLeft").getIntValue("guest:2");
+        assertTrue("reported " + reported, reported <= 290 && reported >= 288);
+        advance(250);
+        assertEquals("还可试看39秒，19.90", text(R.id.yi_top_tips_view));
+        advance(40);
+        TestServer.await(() -> server.map("previewLeft").getIntValue("guest:2") == 0);
+        assertEquals(View.VISIBLE, view(R.id.yi_pay_holder).getVisibility());
+        assertEquals("19.90", text(R.id.yi_pay_tips));
+        assertEquals(0, server.map("previewLeft").getIntValue("guest:2"));
+
+        // no preview left: the pay holder shows at once
+        open(2);
+        assertEquals(View.VISIBLE, view(R.id.yi_pay_holder).getVisibility());
+        assertEquals(View.GONE, view(R.id.yi_loading_player_container).getVisibility());
+    }
+
+    @Test
+    public void failedLoadOffersRetryAndMissingLiveShowsPageError() throws Exception {
+        ShowHttpApi.setBaseUrl("http://127.0.0.1:1/");
+        host = Robolectric.buildActivity(ReuseActivity.class,
+                LiveNewDetailFragment.getLaunchIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        ViewGroup contentLoading = (ViewGroup) view(R.id.yi_loading_content);
+        TextView retry = (TextView) contentLoading.getChildAt(1);
+        TestServer.await(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals("加载失败，请点击重试", retry.getText().toString());
+
+        ShowHttpApi.setBaseUrl(server.baseUrl());
+        retry.performClick();
+        TestServer.await(() -> view(R.id.yi_share).getVisibility() == View.VISIBLE);
+        assertEquals("直播中", text(R.id.yi_live_state));
+
+        host = Robolectric.buildActivity(ReuseActivity.class,
+                LiveNewDetailFragment.getLaunchIntent(RuntimeEnvironment.getApplication(), 99)).setup().get();
+        TestServer.await(() -> shown(host.getWindow().getDecorView(), "加载失败，点击重试"));
+        assertTrue(shown(host.getWindow().getDecorView(), "加载失败，点击重试"));
+    }
+}
