@@ -9,6 +9,8 @@ public class VideoInfo {
     private String thumbnail;
     private int count;
     private int duration;
+    private String description;
+    private String url;
 
     public int getId() {
         return id;
@@ -48,5 +50,21 @@ public class VideoInfo {
 
     public void setDuration(int duration) {
         this.duration = duration;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

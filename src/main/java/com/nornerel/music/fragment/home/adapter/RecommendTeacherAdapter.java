@@ -20,7 +20,7 @@ import com.nornerel.music.base.SingleClickListener;
 import com.nornerel.music.base.adapter.QuickAdapter;
 import com.nornerel.music.base.inter.IViewHolder;
 import com.nornerel.music.data.entity.common.HomeRecommend;
-import com.nornerel.music.fragment.user.UserHomeFragment;
+import com.nornerel.music.fragment.user.VipTeacherHomeFragment;
 import com.nornerel.music.helper.upan.UPanHelper;
 import com.umeng.analytics.MobclickAgent;
 
@@ -72,7 +72,7 @@ public class RecommendTeacherAdapter extends QuickAdapter<HomeRecommend.Recommen
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(RecommendTeacherAdapter.this.getContext(), "home_recommend_teacher");
-                UserHomeFragment.launch(RecommendTeacherAdapter.this.getContext(), item.getBaseInfo().getId());
+                VipTeacherHomeFragment.launch(RecommendTeacherAdapter.this.getContext(), item.getBaseInfo().getId());
             }
         }));
     }
