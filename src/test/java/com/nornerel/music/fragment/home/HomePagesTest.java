@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.alivc.player.AliVcMediaPlayer;
 import com.nornerel.music.R;
 import com.nornerel.music.TestServer;
@@ -31,6 +30,7 @@ import com.nornerel.music.cache.LoginCache;
 import com.nornerel.music.data.entity.common.News;
 import com.nornerel.music.fragment.user.VipTeacherHomeFragment;
 import com.nornerel.music.fragment.video.VideoDetailFragment;
+import com.nornerel.music.network.ResponseEntity_New;
 import com.nornerel.music.network.ShowHttpApi;
 import com.nornerel.music.stub.server.StubServer;
 import com.nornerel.music.util.UIHelper;
@@ -145,12 +145,8 @@ public class HomePagesTest {
   @Test
   public void teacherHomeFollowsAndGoesBack() throws Exception {
     ShowHttpApi.post("getVerifyCode", ShowHttpApi.params("phone", "13800000002"));
-    JSONObject data = JSON.parseObject(ShowHttpApi.post("login",
-        ShowHttpApi.params("phone", "13800000002", "code", server.codes.get("13800000002")))).getJSONObject("data");
-    LoginCache.LoginInfo info = new LoginCache.LoginInfo();
-    info.setUserId(data.getLongValue("userId"));
-    info.setToken(data.getString("token"));
-    LoginCache.getInstance().doLogin(info);
+    String answer = ShowHttpApi.post("login", ShowHttpApi.params("phone", "13800000002", "code", server.codes.get("13800000002")));
+    LoginCache.getInstance().doLogin(LoginCache.loginInfoWrap(JSON.parseObject(answer).getObject("data", ResponseEntity_New.LoginResponse.class)));
 
     VipTeacherHomeFragment.launch(RuntimeEnvironment.getApplication(), 101);
     Activity page = host();
