@@ -144,6 +144,8 @@ public class HomeFragment extends AbsFragment implements MainActivity.IMainTabFr
     }
     newsType = type;
     setTabs(type);
+    // the answer for the last chosen kind wins
+    SubscriberUtils.unSubscriber(newsSubscriber);
     Home.getNewsList(type, getNewsSubscriber());
   }
 
