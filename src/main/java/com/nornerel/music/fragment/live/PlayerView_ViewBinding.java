@@ -21,7 +21,7 @@ import com.victor.loading.rotate.RotateLoading;
  * Each instance supports exactly one unbind.
  */
 public class PlayerView_ViewBinding implements Unbinder {
-    private PlayerView target;
+    private LivePlayerView target;
 
     private View liveFullView;
 
@@ -30,7 +30,7 @@ public class PlayerView_ViewBinding implements Unbinder {
      * string names the field in that error.
      */
     @UiThread
-    public PlayerView_ViewBinding(PlayerView target, View source) {
+    public PlayerView_ViewBinding(LivePlayerView target, View source) {
         this.target = target;
 
         target.liveThumbnailView = Utils.findRequiredViewAsType(source, R.id.yi_live_thumbnail, "field 'liveThumbnailView'", SimpleDraweeView.class);
@@ -64,7 +64,7 @@ public class PlayerView_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        PlayerView target = this.target;
+        LivePlayerView target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
         target.liveThumbnailView = null;
