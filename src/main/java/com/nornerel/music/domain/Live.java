@@ -4,7 +4,9 @@ import com.alibaba.fastjson.TypeReference;
 import com.nornerel.music.beans.LivePullInfo;
 import com.nornerel.music.beans.LiveStatus;
 import com.nornerel.music.data.RequestResult;
+import com.nornerel.music.data.entity.live.CourseInfo;
 import com.nornerel.music.data.entity.live.LiveDetailInfo;
+import com.nornerel.music.data.entity.live.LiveHome;
 import com.nornerel.music.network.ShowHttpApi;
 
 import rx.Subscriber;
@@ -41,5 +43,16 @@ public class Live {
     public static void remindLive(long eventId, boolean isRemind, Subscriber<RequestResult<Boolean>> subscriber) {
         Api.call("remindLive", ShowHttpApi.params("eventId", eventId, "isRemind", isRemind),
                 new TypeReference<RequestResult<Boolean>>() {}, subscriber);
+    }
+
+    /** The live home header: banner, hot courses and lives waiting to start. */
+    public static void getLiveHome(Subscriber<RequestResult<LiveHome>> subscriber) {
+        Api.call("getLiveHome", ShowHttpApi.params(),
+                new TypeReference<RequestResult<LiveHome>>() {}, subscriber);
+    }
+
+    public static void getCourseDetail(int courseId, Subscriber<RequestResult<CourseInfo>> subscriber) {
+        Api.call("getCourseDetail", ShowHttpApi.params("courseId", courseId),
+                new TypeReference<RequestResult<CourseInfo>>() {}, subscriber);
     }
 }

@@ -75,6 +75,25 @@ public class LiveApi {
             if (remind) reminds.add(live.get("id"));
             return remind;
         });
+        // live home and course page (issue 8): banner, hot courses by study count, lives not yet started
+        s.on("getLiveHome", req -> {
+            JSONObject home = new JSONObject(true);
+            home.put("recommendList", s.list("liveRecommend"));
+            List<JSONObject> courses = s.list("courses").toJavaList(JSONObject.class);
+            courses.sort(Comparator.comparing((JSONObject c) -> c.getIntValue("studyCount")).reversed());
+            home.put("hotCourseList", courses);
+            JSONArray waiting = new JSONArray();
+            for (Object o : s.list("lives")) {
+                if (status(s, (JSONObject) o) == 0) waiting.add(liveEvent(s, req, (JSONObject) o));
+            }
+            home.put("liveWaitEventList", waiting);
+            return home;
+        });
+        s.on("getCourseDetail", req -> {
+            JSONObject course = s.find("courses", req.num("courseId", 0));
+            if (course == null) throw new StubServer.ApiError(5, "课程不存在");
+            return course;
+        });
         s.on("getLiveComments", req -> comments(s, req.num("liveId", 0), req.num("page", 1), req.num("pageSize", 20)));
         s.on("addLiveComment", req -> {
             JSONObject live = live(s, req.num("liveId", 0));
