@@ -158,6 +158,7 @@ public class LiveDetailTest {
     @Test
     public void stateChangesFollowThePoll() throws Exception {
         open(3);
+        TestServer.await(() -> text(R.id.yi_loading_tips).equals("直播信号中断，正在重连"));
         assertEquals("直播信号中断，正在重连", text(R.id.yi_loading_tips));
         live(3).put("pushing", true);
         advance(10);
@@ -166,6 +167,7 @@ public class LiveDetailTest {
 
         live(1).put("pushing", false);
         open(1);
+        TestServer.await(() -> text(R.id.yi_loading_tips).equals("直播信号中断，正在重连"));
         assertEquals("直播信号中断，正在重连", text(R.id.yi_loading_tips));
         live(1).put("durationMinutes", 10);
         advance(10);
