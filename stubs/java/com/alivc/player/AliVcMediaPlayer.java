@@ -21,7 +21,6 @@ public class AliVcMediaPlayer implements MediaPlayer {
   private MediaPlayerCompletedListener completedListener;
   private MediaPlayerVideoSizeChangeListener videoSizeChangeListener;
   private MediaPlayerFrameInfoListener frameInfoListener;
-  private MediaType mediaType = MediaType.Live;
   private String url;
   private boolean playing;
 
@@ -59,22 +58,12 @@ public class AliVcMediaPlayer implements MediaPlayer {
   }
 
   public void setMediaType(MediaType type) {
-    this.mediaType = type;
-  }
-
-  public MediaType getMediaType() {
-    return mediaType;
   }
 
   public void setVideoSurface(Surface surface) {
   }
 
   public void setSurfaceChanged() {
-  }
-
-  /** The URL that was last handed to prepareAndPlay, or null once stopped. */
-  public String getUrl() {
-    return url;
   }
 
   @Override

@@ -30,7 +30,7 @@ public abstract class RequestHandler extends TextHttpResponseHandler {
         } else if (json.getIntValue("code") != 0) {
             onFailure(statusCode, json.getIntValue("code"), json.getString("message"));
         } else {
-            onSuccess(new BaseResponse(0, json.getString("message"), json.getString("data")));
+            onSuccess(new BaseResponse(json.getString("data")));
         }
     }
 

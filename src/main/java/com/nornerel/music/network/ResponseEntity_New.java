@@ -13,7 +13,6 @@ public class ResponseEntity_New {
 
     public static class Discovery {
         public String image;
-        public String url;
     }
 
     /** Last practice time per training type, "yyyy-MM-dd HH:mm:ss" or empty. */

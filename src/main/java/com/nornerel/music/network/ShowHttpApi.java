@@ -19,10 +19,6 @@ import java.util.Map;
 public class ShowHttpApi {
     private static String baseUrl = System.getProperty("api.base.url", "http://127.0.0.1:8090/");
 
-    public static String getBaseUrl() {
-        return baseUrl;
-    }
-
     public static void setBaseUrl(String url) {
         baseUrl = url;
     }

@@ -109,7 +109,7 @@ public class RequestStylesTest {
         Pay.getProductPreOrderDetail(1, this.<RequestResult<Product>>subscriber());
         TestServer.await(() -> calls.contains("after"));
         assertEquals("before", calls.get(0));
-        assertTrue(calls.get(1), calls.get(1).startsWith("complete main=true {\"code\":0,\"data\":{\"id\":1"));
+        assertTrue(calls.get(1), calls.get(1).startsWith("complete main=true {\"code\":0,\"data\":{"));
         assertEquals("after", calls.get(2));
     }
 

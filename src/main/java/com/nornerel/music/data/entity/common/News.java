@@ -1,31 +1,13 @@
 package com.nornerel.music.data.entity.common;
 
 /**
- * A news article of the home page: type 1 training, 2 common knowledge; url opens it.
+ * A news article of the home page; url opens it.
  */
 public class News {
-    private int id;
-    private int type;
     private String title;
     private String image;
     private String url;
     private String time;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
 
     public String getTitle() {
         return title;

@@ -9,10 +9,6 @@ public class LiveComment {
     private String time;
     private String text;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }
