@@ -1,11 +1,13 @@
 package com.nornerel.music;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.nornerel.music.network.ShowHttpApi;
 import com.nornerel.music.stub.server.StubServer;
 
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -16,7 +18,12 @@ public final class TestServer {
     private TestServer() {
     }
 
-    public static StubServer start() throws IOException {
+    public static StubServer start() throws Exception {
+        // ButterKnife's click guard is static and comes back through a post on the main looper,
+        // which a test that ended without idling never ran.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         StubServer server = StubServer.start(0);
         ShowHttpApi.setBaseUrl(server.baseUrl());
         return server;

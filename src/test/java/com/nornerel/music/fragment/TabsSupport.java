@@ -66,14 +66,8 @@ final class TabsSupport {
     return ((TextView) root.findViewById(id)).getText().toString();
   }
 
-  /**
-   * A click through ButterKnife's debouncing listener. Its "enabled" flag is static and comes back
-   * through a post on the main looper, which a test that ended without idling never runs: reset it.
-   */
+  /** A click through ButterKnife's debouncing listener, which comes back on the next loop. */
   static void click(View view) throws Exception {
-    java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-    enabled.setAccessible(true);
-    enabled.setBoolean(null, true);
     view.performClick();
     shadowOf(Looper.getMainLooper()).idle();
   }

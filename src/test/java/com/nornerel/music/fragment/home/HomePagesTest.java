@@ -148,6 +148,7 @@ public class HomePagesTest {
     String answer = ShowHttpApi.post("login", ShowHttpApi.params("phone", "13800000002", "code", server.codes.get("13800000002")));
     LoginCache.getInstance().doLogin(LoginCache.loginInfoWrap(JSON.parseObject(answer).getObject("data", ResponseEntity_New.LoginResponse.class)));
 
+    server.find("users", 2).remove("follows");
     VipTeacherHomeFragment.launch(RuntimeEnvironment.getApplication(), 101);
     Activity page = host();
     final TextView title = page.findViewById(R.id.yi_title);
