@@ -31,10 +31,11 @@ public class LiveApi {
             data.put("introduction", live.getString("introduction"));
             data.put("payInfo", payInfo(s, req, live));
             data.put("pullInfo", new JSONObject().fluentPut("resolutions", resolutions(live)));
+            // the teacher's series of lives, this one among them
             JSONArray related = new JSONArray();
             for (Object o : s.list("lives")) {
                 JSONObject other = (JSONObject) o;
-                if (other != live && related.size() < 4) related.add(liveEvent(s, req, other));
+                if (other.getIntValue("teacherId") == live.getIntValue("teacherId")) related.add(liveEvent(s, req, other));
             }
             data.put("relatedList", related);
             data.put("commentList", comments(s, live.getIntValue("id"), 1, 20));

@@ -1,5 +1,6 @@
 package com.nornerel.music.fragment.live;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -28,6 +29,8 @@ import com.nornerel.music.base.ReuseActivityHelper;
 import com.nornerel.music.base.fragment.AbsFragment;
 import com.nornerel.music.beans.LivePullInfo;
 import com.nornerel.music.beans.LiveStatus;
+import com.nornerel.music.cache.LoginCache;
+import com.nornerel.music.cache.UserInfoCache;
 import com.nornerel.music.data.RequestResult;
 import com.nornerel.music.data.base.RequestSubscriber;
 import com.nornerel.music.data.entity.live.LiveComment;
@@ -41,12 +44,15 @@ import com.nornerel.music.fragment.live.view.LiveContentView;
 import com.nornerel.music.fragment.live.view.LiveVideoDescDialog;
 import com.nornerel.music.fragment.live.view.PlayerView;
 import com.nornerel.music.helper.rxjava.SubscriberUtils;
+import com.nornerel.music.util.DateUtils;
 import com.nornerel.music.util.Logger;
 import com.nornerel.music.util.StatusBarUtils;
 import com.nornerel.music.util.UIHelper;
 import com.nornerel.music.view.BarLoadingView;
+import com.nornerel.music.widget.cmt.LiveTextCommentActivity;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -327,6 +333,38 @@ public class LiveNewDetailFragment extends AbsFragment implements PlayerView.Pla
 		return requestTickSubscriber;
 	}
 
+	private RequestSubscriber<RequestResult<Boolean>> requestRemindSubscriber;
+
+	private RequestSubscriber<RequestResult<Boolean>> getRequestRemindSubscriber() {
+		if (requestRemindSubscriber == null || requestRemindSubscriber.isUnsubscribed()) {
+			requestRemindSubscriber = new RequestSubscriber<RequestResult<Boolean>>() {
+				@Override
+				public void onComplete(RequestResult<Boolean> requestResult) {
+					if (requestResult == null || requestResult.getCode() != 0) {
+						onError(new ApiException(requestResult));
+						return;
+					}
+					// The reloaded detail carries the stored reminder, and the header shows it.
+					Live.getLiveEventDetail(eventId, getRequestDetailInfoSubscriber());
+				}
+
+				@Override
+				public void onAfter() {
+				}
+
+				@Override
+				public void onError(ApiException e) {
+					toastMessage(e.getMessage());
+				}
+
+				@Override
+				public void onBefore() {
+				}
+			};
+		}
+		return requestRemindSubscriber;
+	}
+
 	private RequestSubscriber<RequestResult<LiveStatus>> requestLiveStateSubscriber;
 
 	private RequestSubscriber<RequestResult<LiveStatus>> getRequestLiveStateSubscriber() {
@@ -528,7 +566,8 @@ public class LiveNewDetailFragment extends AbsFragment implements PlayerView.Pla
 				requestDetailInfoSubscriber,
 				requestLivePullInfoSubscriber,
 				requestLiveStateSubscriber,
-				requestTickSubscriber
+				requestTickSubscriber,
+				requestRemindSubscriber
 		);
 		// Pending messages are cleared after the subscribers are released, so no queued poll or
 		// tick fires against a destroyed fragment.
@@ -602,6 +641,20 @@ public class LiveNewDetailFragment extends AbsFragment implements PlayerView.Pla
 
 	@Override
 	public void onShowCommentWindow() {
+		LiveTextCommentActivity.launch(this, eventId);
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == LiveTextCommentActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null && contentView != null) {
+			LiveComment comment = new LiveComment();
+			comment.setId(data.getIntExtra("cmt.id", 0));
+			comment.setName(LoginCache.getInstance().isLogin() ? UserInfoCache.getInstance().getUserBase().getName() : "游客");
+			comment.setTime(DateUtils.friendlyTime(new Date()));
+			comment.setText(data.getStringExtra("cmt.text"));
+			contentView.newComment(comment);
+		}
 	}
 
 	@Override
@@ -693,6 +746,7 @@ public class LiveNewDetailFragment extends AbsFragment implements PlayerView.Pla
 
 	@Override
 	public void onSubscriberNotify(boolean subscribed) {
+		Live.remindLive(eventId, subscribed, getRequestRemindSubscriber());
 	}
 
 	@Override

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,9 +19,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.nornerel.music.R;
 import com.nornerel.music.TestServer;
 import com.nornerel.music.activities.common.ReuseActivity;
+import com.nornerel.music.data.entity.live.LiveComment;
+import com.nornerel.music.fragment.Screens;
 import com.nornerel.music.network.ShowHttpApi;
 import com.nornerel.music.stub.server.StubServer;
 import com.nornerel.music.util.DateUtils;
+import com.nornerel.music.widget.cmt.LiveTextCommentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -106,6 +113,19 @@ public class LiveDetailTest {
         ListView comments = (ListView) view(R.id.yi_video_comment_list_view);
         assertEquals(20, comments.getAdapter().getCount() - comments.getHeaderViewsCount());
 
+        // the comment bar posts through the comment screen; the comment tops the list
+        click(R.id.yi_video_comment_bar);
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(1011, started.requestCode & 0xffff);
+        LiveTextCommentActivity cmt = Robolectric.buildActivity(LiveTextCommentActivity.class, started.intent).setup().get();
+        ((EditText) cmt.findViewById(R.id.yi_cmt_input)).setText("讲得很清楚");
+        cmt.findViewById(R.id.yi_cmt_send).performClick();
+        TestServer.await(cmt::isFinishing);
+        Intent result = shadowOf(cmt).getResultIntent();
+        assertEquals("讲得很清楚", server.find("comments", result.getIntExtra("cmt.id", 0)).getString("text"));
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, result);
+        assertEquals("讲得很清楚", ((LiveComment) comments.getItemAtPosition(comments.getHeaderViewsCount())).getText());
+
         click(R.id.yi_live_full);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.getRequestedOrientation());
         host.onBackPressed();
@@ -117,6 +137,7 @@ public class LiveDetailTest {
 
     @Test
     public void futureShowsCoverStartTimeRemindAndDescription() throws Exception {
+        Screens.signIn(server, "13800000002");
         open(4);
         assertEquals(View.VISIBLE, view(R.id.yi_live_thumbnail).getVisibility());
         assertEquals(View.GONE, view(R.id.yi_live_surface_container).getVisibility());
@@ -125,6 +146,12 @@ public class LiveDetailTest {
         assertEquals(DateUtils.formatTimeString(start, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm", ""), text(R.id.yi_live_info_txt));
         assertEquals(View.VISIBLE, view(R.id.yi_notify).getVisibility());
         assertEquals("提醒我", text(R.id.yi_notify_label));
+        click(R.id.yi_notify);
+        TestServer.await(() -> text(R.id.yi_notify_label).equals("已提醒"));
+        assertEquals("[4]", server.find("users", 2).getJSONArray("reminds").toString());
+        click(R.id.yi_notify);
+        TestServer.await(() -> text(R.id.yi_notify_label).equals("提醒我"));
+        assertEquals("[]", server.find("users", 2).getJSONArray("reminds").toString());
         assertEquals(View.VISIBLE, view(R.id.yi_replay).getVisibility());
         assertTrue(((ViewGroup) view(R.id.yi_live_replay_list)).getChildCount() > 0);
 
@@ -153,6 +180,8 @@ public class LiveDetailTest {
         click(R.id.yi_player_btn);
         TestServer.await(() -> text(R.id.yi_resolution).equals("高清"));
         assertEquals("高清", text(R.id.yi_resolution));
+        TestServer.await(this::playing);
+        assertTrue(playing());
     }
 
     @Test

@@ -81,8 +81,8 @@ public class LiveHeadView extends AbsBaseHeader<LiveDetailInfo> {
 
         if (data.getRelatedList() != null && !data.getRelatedList().isEmpty()) {
             // 组装list
-            this.replayList.clear();
             for (int i = 0; i < data.getRelatedList().size(); i++) {
+                this.replayList.clear();
                 // When the current event is in the related list, the row shows it with its
                 // neighbours. For example, index 2 of five gives items 1, 2 and 3, and index 0 of
                 // five gives items 0 and 1.

@@ -136,7 +136,7 @@ public class PlayerView {
             Logger.d(TAG, "onSurfaceChanged w:%d,h:%d", width, height);
             if (player != null) {
                 // Lets the player adapt its output to the new surface size. This is a no-op until
-                // update() has seen LIVING and created the player.
+                // a player exists (LIVING, or a replay's pull info).
                 player.setSurfaceChanged();
             }
         }
@@ -342,8 +342,11 @@ public class PlayerView {
         // This replaces the default label set in update() with the resolution of the stream
         // actually delivered.
         resolutionView.setText(ResolutionUtils.Resolution.getResolution(pullInfo.getResolution()).getName());
-        // preparePlayer() returns silently when there is no URL or no player. A player exists only
-        // after update() has seen LIVING.
+        // update() creates the player for LIVING; a replay (VOD) gets its player with its pull info.
+        if (player == null && baseInfo != null && LiveState.valueOf(baseInfo.getStatus()) == LiveState.VOD) {
+            setPlayerHolder();
+            setPlayer(MediaPlayer.MediaType.Vod);
+        }
         preparePlayer();
     }
 
@@ -677,8 +680,8 @@ public class PlayerView {
             case R.id.yi_player_btn:
                 if (baseInfo == null) return;
 
-                // The player is null before LIVING was seen or after stop(). In that case a new
-                // pull is requested at the default resolution.
+                // The player is null before a replay's pull info arrived or after stop(). In that
+                // case a new pull is requested at the default resolution.
                 if (player == null) {
                     //重新拉流
                     if (playerEventListener != null) {
