@@ -104,6 +104,7 @@ public class PersonalInfoCompleteActivity extends BaseActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
+        iv_title_return.setVisibility(View.VISIBLE);
         iv_settings.setVisibility(View.GONE);
         tv_settings.setVisibility(View.GONE);
         form = new ProfileForm(UserInfoCache.getInstance().getUserBase())
