@@ -166,6 +166,7 @@ public class RecommendHeaderView extends AbsBaseHeader<HomeRecommend> {
             } else {
                 headTeacherIndicatorView.setVisibility(View.GONE);
             }
+            headTeacherView.clearOnPageChangeListeners();
             headTeacherView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -240,6 +241,7 @@ public class RecommendHeaderView extends AbsBaseHeader<HomeRecommend> {
             } else {
                 headLiveIndicatorView.setVisibility(View.GONE);
             }
+            headLiveView.clearOnPageChangeListeners();
             headLiveView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,7 +68,8 @@ public class HomeRulesTest {
     ViewPager pager = header.getContentView().findViewById(R.id.head_teacher);
     DotSquareIndicatorView indicator = header.getContentView().findViewById(R.id.head_teacher_indicator);
 
-    // 6 teachers: [4,5] [0,1] [2,3] [4,5] [0,1], starting on the first real page
+    // 6 teachers after a bind of 3: [4,5] [0,1] [2,3] [4,5] [0,1], starting on the first real page
+    header.bindingData(recommend(3));
     header.bindingData(recommend(6));
     assertEquals(5, pager.getAdapter().getCount());
     assertEquals(1, pager.getCurrentItem());
@@ -76,6 +78,11 @@ public class HomeRulesTest {
     assertEquals(2, selected(indicator));
     pager.setCurrentItem(4, false);
     assertEquals(0, selected(indicator));
+    // a swipe that settles on real page 3 stays there: the bind of 3 (2 pages) no longer acts
+    pager.setCurrentItem(3, false);
+    ReflectionHelpers.callInstanceMethod(pager, "setScrollState", ClassParameter.from(int.class, ViewPager.SCROLL_STATE_DRAGGING));
+    ReflectionHelpers.callInstanceMethod(pager, "setScrollState", ClassParameter.from(int.class, ViewPager.SCROLL_STATE_IDLE));
+    assertEquals(3, pager.getCurrentItem());
 
     // two teachers make one page with no indicator; none hide the section
     header.bindingData(recommend(2));
