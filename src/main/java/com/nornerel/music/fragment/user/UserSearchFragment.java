@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Searches users by a keyword of their name; a found user opens the teacher home.
+ * Searches users by a keyword of their name; a found teacher opens the teacher home.
  */
 public class UserSearchFragment extends AbsFragment {
   private EditText keywordView;

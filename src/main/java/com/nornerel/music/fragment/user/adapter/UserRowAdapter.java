@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Rows of found users and teachers: avatar, name, subject and introduction; a row opens the
- * teacher home.
+ * teacher home when the user is a teacher.
  */
 public class UserRowAdapter extends QuickAdapter<HomeRecommend.RecommendTeacher> {
   public UserRowAdapter(Context context, List<HomeRecommend.RecommendTeacher> data) {
@@ -35,7 +35,7 @@ public class UserRowAdapter extends QuickAdapter<HomeRecommend.RecommendTeacher>
     holder.getConvertView().setOnClickListener(new SingleClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        VipTeacherHomeFragment.launch(getContext(), item.getBaseInfo().getId());
+        if (item.getTeacherInfo() != null) VipTeacherHomeFragment.launch(getContext(), item.getBaseInfo().getId());
       }
     }));
   }
