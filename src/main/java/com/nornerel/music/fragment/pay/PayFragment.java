@@ -120,6 +120,7 @@ public class PayFragment extends AbsFragment {
             product = productRequestResult.getData();
             pageLoadingSuccess();
             payPreviewFragment = new PayPreviewFragment();
+            payPreviewFragment.productId = productId;
             getChildFragmentManager().beginTransaction().add(R.id.yi_fragment, payPreviewFragment).commitAllowingStateLoss();
           } else {
             onError(new ApiException(productRequestResult));

@@ -46,6 +46,7 @@ public class PayPreviewFragment extends AbsFragment {
    */
   private static final int SDK_PAY_FLAG = 1;
   private boolean isPaying = false;
+  int productId;
   private RequestSubscriber<RequestResult<OrderDetail>> requestOrderSubscriber;
 
   @OnClick({R.id.test, R.id.test_2})
@@ -59,10 +60,10 @@ public class PayPreviewFragment extends AbsFragment {
       case R.id.test:
         // The buttons differ only in the second argument, which changes in step with the payType
         // given to the subscriber.
-        Pay.createOrder(1, 1, 1, getRequestOrderSubscriber(1));
+        Pay.createOrder(productId, 1, 1, getRequestOrderSubscriber(1));
         break;
       case R.id.test_2:
-        Pay.createOrder(1, 2, 1, getRequestOrderSubscriber(2));
+        Pay.createOrder(productId, 2, 1, getRequestOrderSubscriber(2));
         break;
     }
   }

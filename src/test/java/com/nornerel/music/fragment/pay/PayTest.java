@@ -48,7 +48,7 @@ public class PayTest {
     }
 
     private PayPreviewFragment openPreview() throws Exception {
-        ReuseActivity host = Screens.open(c -> PayFragment.launch(c, 1));
+        ReuseActivity host = Screens.open(c -> PayFragment.launch(c, 2));
         PayFragment pay = (PayFragment) host.getSupportFragmentManager().getFragments().get(0);
         TestServer.await(() -> host.findViewById(R.id.test) != null);
         return Screens.field(pay, "payPreviewFragment");
@@ -86,6 +86,7 @@ public class PayTest {
         orders = server.db.getJSONArray("orders");
         assertEquals(2, orders.getJSONObject(before).getIntValue("payType"));
         assertEquals(1, orders.getJSONObject(before + 1).getIntValue("payType"));
+        assertEquals(2, orders.getJSONObject(before).getIntValue("productId"));
         assertEquals(0, orders.getJSONObject(before).getIntValue("status") + orders.getJSONObject(before + 1).getIntValue("status"));
         assertFalse(Screens.<Boolean>field(preview, "isPaying"));
     }
