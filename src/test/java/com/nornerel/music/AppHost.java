@@ -17,20 +17,37 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
- * The README's start command: starts the server stand-in, launches MainActivity under Robolectric
- * (the app's host), prints the texts on screen and saves the window as target/app-start.png.
+ * The README's start command: starts the server stand-in before the app is created, launches
+ * MainActivity under Robolectric (the app's host), prints the texts on screen and saves the window
+ * as target/app-start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppHost.App.class)
 public class AppHost {
+
+  /** The app, with the stand-in started and the API base URL on it before its start-up requests. */
+  public static class App extends TestMusicApplication {
+    static StubServer server;
+
+    @Override
+    public void onCreate() {
+      try {
+        server = StubServer.start(Integer.getInteger("stub.port", 0));
+      } catch (IOException e) {
+        throw new IllegalStateException(e);
+      }
+      com.nornerel.music.network.ShowHttpApi.setBaseUrl(server.baseUrl());
+      super.onCreate();
+    }
+  }
 
   @Test
   public void start() throws Exception {
-    StubServer server = StubServer.start(Integer.getInteger("stub.port", 0));
-    com.nornerel.music.network.ShowHttpApi.setBaseUrl(server.baseUrl());
+    StubServer server = App.server;
     try {
       MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
       TestServer.await(() -> false);
