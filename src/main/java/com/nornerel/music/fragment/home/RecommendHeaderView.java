@@ -160,6 +160,7 @@ public class RecommendHeaderView extends AbsBaseHeader<HomeRecommend> {
             if (pageCount > 1) {
                 headTeacherIndicatorView.setDotCount(pageCount);
                 headTeacherIndicatorView.setSelectIndex(0);
+                headTeacherIndicatorView.setVisibility(View.VISIBLE);
                 // Starts on page 1, the first real page, past the copy at 0. Passing false avoids
                 // an animated scroll.
                 headTeacherView.setCurrentItem(1, false);

@@ -577,9 +577,9 @@ public class LiveNewDetailFragment extends AbsFragment implements PlayerView.Pla
 
 	@Override
 	protected void onGoBack() {
-		// In landscape, back first returns to portrait instead of leaving the page.
+		// In landscape, back first leaves the player's full screen instead of leaving the page.
 		if (getActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-			onPortraitScreen();
+			playerView.exitFullScreen();
 		} else {
 			super.onGoBack();
 		}
@@ -592,9 +592,9 @@ public class LiveNewDetailFragment extends AbsFragment implements PlayerView.Pla
 		if (event.getRepeatCount() > 0)
 			return true;
 
-		// The back key follows the same rule as onGoBack: in landscape it only rotates back.
+		// The back key follows the same rule as onGoBack: in landscape it only leaves full screen.
 		if (keyCode == KeyEvent.KEYCODE_BACK && getActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-			onPortraitScreen();
+			playerView.exitFullScreen();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -637,6 +637,14 @@ public class LiveNewDetailFragment extends AbsFragment implements PlayerView.Pla
 
 	@Override
 	public void onChangeVideo(int video) {
+		// The tapped live replaces this one: the old live's polls and player stop, a fresh player
+		// takes the same views, and the page loads the new live.
+		eventId = video;
+		mHandler.removeCallbacksAndMessages(null);
+		playerView.onDestroyView();
+		playerView = new PlayerView(playerContainer);
+		playerView.setPlayerEventListener(this);
+		Live.getLiveEventDetail(eventId, getRequestDetailInfoSubscriber());
 	}
 
 	@Override

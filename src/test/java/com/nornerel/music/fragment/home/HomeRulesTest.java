@@ -88,6 +88,8 @@ public class HomeRulesTest {
     header.bindingData(recommend(2));
     assertEquals(1, pager.getAdapter().getCount());
     assertEquals(View.GONE, indicator.getVisibility());
+    header.bindingData(recommend(4));
+    assertEquals(View.VISIBLE, indicator.getVisibility());
     header.bindingData(recommend(0));
     assertEquals(View.GONE, header.getContentView().findViewById(R.id.yi_teacher_container).getVisibility());
   }

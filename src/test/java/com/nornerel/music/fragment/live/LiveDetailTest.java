@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alivc.player.AliVcMediaPlayer;
 import com.nornerel.music.R;
 import com.nornerel.music.TestServer;
 import com.nornerel.music.activities.common.ReuseActivity;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -126,13 +128,44 @@ public class LiveDetailTest {
         shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, result);
         assertEquals("讲得很清楚", ((LiveComment) comments.getItemAtPosition(comments.getHeaderViewsCount())).getText());
 
-        click(R.id.yi_live_full);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.getRequestedOrientation());
-        host.onBackPressed();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, host.getRequestedOrientation());
+        // back from full screen, by the key and then by the title's back, leaves the player's
+        // full screen too: the next tap on its button goes full screen again
+        for (int back = 0; back < 2; back++) {
+            click(R.id.yi_live_full);
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.getRequestedOrientation());
+            if (back == 0) host.onBackPressed(); else click(R.id.yi_back);
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, host.getRequestedOrientation());
+        }
         assertTrue(!host.isFinishing());
         click(R.id.yi_back);
         assertTrue(host.isFinishing());
+    }
+
+    private AliVcMediaPlayer player() {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(ReflectionHelpers.getField(host, "fragment"), "playerView"), "player");
+    }
+
+    @Test
+    public void replayRowTapShowsThatLiveAndStopsTheOldPlayer() throws Exception {
+        open(1);
+        TestServer.await(this::playing);
+        AliVcMediaPlayer first = player();
+        ViewGroup rows = (ViewGroup) view(R.id.yi_live_replay_list);  // lives 1 and 6
+        rows.getChildAt(1).performClick();
+        TestServer.await(() -> text(R.id.yi_live_state).equals("已停播"));
+        assertTrue(!first.isPlaying());
+        assertEquals(View.VISIBLE, view(R.id.yi_live_thumbnail).getVisibility());
+        assertEquals(View.GONE, view(R.id.yi_live_surface_container).getVisibility());
+        // live 6 between its neighbours 1 and 7, the selector on its row
+        assertEquals(3, rows.getChildCount());
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.yi_selector).getVisibility());
+        assertEquals("美声唱法入门（回放）", ((TextView) rows.getChildAt(1).findViewById(R.id.yi_title)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.getChildAt(0).performClick();
+        TestServer.await(() -> text(R.id.yi_live_state).equals("直播中"));
+        TestServer.await(() -> player() != null && player().isPlaying());
+        assertTrue(playing());
     }
 
     @Test
@@ -170,6 +203,15 @@ public class LiveDetailTest {
         assertEquals(View.VISIBLE, view(R.id.yi_live_thumbnail).getVisibility());
         String end = StubServer.time(server.startedAt + (-4320 + 60) * 60000L);
         assertEquals(DateUtils.formatTimeString(end, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm", ""), text(R.id.yi_live_info_txt));
+        // no comments: the header shows with 暂无评论 under it, until a first comment comes
+        ListView comments = (ListView) view(R.id.yi_video_comment_list_view);
+        assertTrue(shown(comments, "往期直播"));
+        assertEquals("暂无评论", ((TextView) comments.getAdapter().getView(1, null, comments)).getText().toString());
+        click(R.id.yi_video_comment_bar);
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("cmt.id", 1).putExtra("cmt.text", "第一条"));
+        assertEquals(0, comments.getFooterViewsCount());
+        assertEquals("第一条", ((LiveComment) comments.getItemAtPosition(1)).getText());
 
         open(8);
         assertEquals(View.VISIBLE, view(R.id.yi_player_btn).getVisibility());

@@ -10,6 +10,7 @@ import com.nornerel.music.base.SingleClickListener;
 import com.nornerel.music.base.adapter.QuickAdapter;
 import com.nornerel.music.base.inter.IViewHolder;
 import com.nornerel.music.data.entity.live.LiveEvent;
+import com.nornerel.music.fragment.live.view.LiveHeadView;
 import com.nornerel.music.helper.upan.UPanHelper;
 
 import java.util.List;
@@ -20,6 +21,7 @@ import java.util.List;
 public class LiveReplayAdapter extends QuickAdapter<LiveEvent> {
 
     private int currentEventId;
+    private LiveHeadView.LiveHeaderListener liveHeaderListener;
 
     public LiveReplayAdapter(
             Context context, List<LiveEvent> list, int layoutId, int currentEventId) {
@@ -56,8 +58,15 @@ public class LiveReplayAdapter extends QuickAdapter<LiveEvent> {
                     if (eventId == currentEventId) {
                         return;
                     }
+                    if (liveHeaderListener != null) {
+                        liveHeaderListener.onChangeVideo(eventId);
+                    }
                 }
             }));
         }
+    }
+
+    public void setLiveHeaderListener(LiveHeadView.LiveHeaderListener liveHeaderListener) {
+        this.liveHeaderListener = liveHeaderListener;
     }
 }

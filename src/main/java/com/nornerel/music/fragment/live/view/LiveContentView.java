@@ -2,6 +2,8 @@ package com.nornerel.music.fragment.live.view;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -49,8 +51,10 @@ public class LiveContentView {
         isAttached = true;
         commentAdapter = new LiveCommentAdapter(context, liveCommentList, R.layout.layout_cmt_item_view);
 
-        // The list shows emptyView instead of rows whenever its adapter is missing or empty.
-        listView.setEmptyView(emptyView);
+        // emptyView becomes the list's footer while there are no comments: as the list's empty
+        // view it would hide the header too.
+        ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+        emptyView.setLayoutParams(new AbsListView.LayoutParams(emptyView.getLayoutParams()));
     }
 
     public void update(LiveDetailInfo liveDetailInfo) {
@@ -78,6 +82,10 @@ public class LiveContentView {
         // Replaces the whole comment list, unlike updateMoreComment, which appends.
         liveCommentList.clear();
         liveCommentList.addAll(liveDetailInfo.getCommentList());
+        listView.removeFooterView(emptyView);
+        if (liveCommentList.isEmpty()) {
+            listView.addFooterView(emptyView, null, false);
+        }
         listView.setAdapter(commentAdapter);
     }
 
@@ -87,6 +95,7 @@ public class LiveContentView {
         }
         // A new comment goes to the top of the list.
         liveCommentList.addFirst(liveComment);
+        listView.removeFooterView(emptyView);
         commentAdapter.notifyDataSetChanged();
     }
 

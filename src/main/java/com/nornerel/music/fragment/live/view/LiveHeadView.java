@@ -117,11 +117,10 @@ public class LiveHeadView extends AbsBaseHeader<LiveDetailInfo> {
             }
 
             if (!this.replayList.isEmpty()) {
-                // The adapter is created once over replayList, so later binds refresh it by
-                // refilling that same list.
-                if (replayAdapter == null) {
-                    replayAdapter = new LiveReplayAdapter(getContext(), this.replayList, R.layout.layout_live_replay_item, data.getEventId());
-                }
+                // Each bind makes the adapter anew, so the selector follows the live shown and
+                // a tap on another row reaches the listener.
+                replayAdapter = new LiveReplayAdapter(getContext(), this.replayList, R.layout.layout_live_replay_item, data.getEventId());
+                replayAdapter.setLiveHeaderListener(liveHeaderListener);
                 replayListView.setAdapter(replayAdapter);
 
                 replay.setVisibility(View.VISIBLE);

@@ -215,6 +215,8 @@ public class PlayerView {
         this.currentResolution = ResolutionUtils.Resolution.getResolution(baseInfo.getPullInfo().getResolutions().get(0).getValue());
         resolutionView.setText(currentResolution.getName());
 
+        // A pay holder left by a live shown before (see LiveHeadView's replay row) goes.
+        payHolder.setVisibility(View.GONE);
         LiveState liveState = LiveState.valueOf(baseInfo.getStatus());
         switch (liveState) {
             case LIVING:
