@@ -131,17 +131,20 @@ public class FindFragment extends BaseFragment implements MainActivity.IMainTabF
 
 	/**
 	 * A failed or malformed response only shows a toast. The pager keeps whatever it showed
-	 * before.
+	 * before. Nothing is done once the fragment has left its activity.
 	 */
 	private final TextHttpResponseHandler getRecommendHandler = new TextHttpResponseHandler() {
 		@Override
 		public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 			Logger.i("Login.Fail:", "statusCode==" + statusCode);
+			// An answer that arrives after the fragment has left its activity is dropped.
+			if (getActivity() == null) return;
 			toastShort(R.string.net_error);
 		}
 
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, String responseString) {
+			if (getActivity() == null) return;
 			// Prefixing with "" turns a null body into the text "null" instead of passing null on.
 			String value = ShowHttpApi.jsonTokener("" + responseString);
 			JSONObject jsonObject;

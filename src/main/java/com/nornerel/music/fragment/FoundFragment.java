@@ -49,6 +49,7 @@ public class FoundFragment extends AbsFragment {
 
   private List<HomeRecommendData.Recommend> recommendList = new ArrayList<>();
   private boolean showTitle = true;
+  private final Handler startHandler = new Handler();
 
   /**
    * When opened on its own, the action bar is shown and the in-page title is switched off.
@@ -153,9 +154,9 @@ public class FoundFragment extends AbsFragment {
   public void onStart() {
     super.onStart();
 
-    // Restarts the banner half a second after start. The null check covers the views having been
-    // unbound by then.
-    new Handler().postDelayed(new Runnable() {
+    // Restarts the banner half a second after start, unless onStop comes first. The null check
+    // covers the views having been unbound by then.
+    startHandler.postDelayed(new Runnable() {
       @Override
       public void run() {
         if (banner != null) {
@@ -169,6 +170,8 @@ public class FoundFragment extends AbsFragment {
   public void onStop() {
     super.onStop();
 
+    // A restart still pending from onStart is dropped with the rotation.
+    startHandler.removeCallbacksAndMessages(null);
     if (banner != null) {
       // Stops rotation while the screen is not visible; onStart restarts it.
       banner.stopAutoPlay();

@@ -242,11 +242,14 @@ public class TrainFragment extends BaseFragment implements MainActivity.IMainTab
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
       Logger.i("getTrackList fail:", "statusCode==" + statusCode);
+      // An answer that arrives after the fragment has left its activity is dropped.
+      if (getActivity() == null) return;
       toastShort(R.string.net_error);
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
+      if (getActivity() == null) return;
       // Appending "" turns a null response body into the string "null" before it is parsed.
       String result = ShowHttpApi.jsonTokener(responseString + "");
       JSONObject json = new JSONObject();

@@ -11,7 +11,8 @@ import android.widget.ListAdapter;
 
 /**
  * A ViewPager that shows a list adapter's items getColumnNumber() to a page, side by side: items
- * 0 and 1 on page 0, 2 and 3 on page 1, and so on. setAdapter again after the list changes.
+ * 0 and 1 on page 0, 2 and 3 on page 1, and so on; a null item leaves its slot empty. setAdapter
+ * again after the list changes.
  */
 public class GridViewPager extends ViewPager {
 
@@ -44,7 +45,10 @@ public class GridViewPager extends ViewPager {
         page.setPadding(padding, 0, padding, 0);
         page.setWeightSum(COLUMN_NUMBER);
         for (int i = position * COLUMN_NUMBER; i < Math.min(adapter.getCount(), (position + 1) * COLUMN_NUMBER); i++) {
-          page.addView(adapter.getView(i, null, page), new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+          // A null item is an empty slot: the page keeps its width for it.
+          if (adapter.getItem(i) != null) {
+            page.addView(adapter.getView(i, null, page), new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+          }
         }
         container.addView(page);
         return page;

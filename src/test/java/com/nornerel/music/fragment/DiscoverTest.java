@@ -25,6 +25,7 @@ import com.nornerel.music.data.entity.common.HomeRecommend;
 import com.nornerel.music.fragment.user.FamousTeacherListFragment;
 import com.nornerel.music.fragment.user.UserSearchFragment;
 import com.nornerel.music.fragment.user.VipTeacherHomeFragment;
+import com.nornerel.music.network.ShowHttpApi;
 import com.nornerel.music.stub.server.StubServer;
 
 import org.junit.After;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import java.net.ServerSocket;
 
 /** J18 FoundFragment, J19 FindFragment, J20 user search, J21 famous teachers, J22 web page. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,14 @@ public class DiscoverTest {
     assertNull(nextPage(find.getActivity()));
     click(find.rl_recruit_introduce);
     assertEquals("招生简章", text(openNext(find.getActivity()).getActivity().getWindow().getDecorView(), R.id.frame_title_text));
+
+    // a failure that arrives after the page has left its activity is dropped
+    try (ServerSocket silent = new ServerSocket(0)) {
+      ShowHttpApi.setBaseUrl("http://127.0.0.1:" + silent.getLocalPort() + "/");
+      FindFragment late = (FindFragment) open(new FragmentParameter(FindFragment.class));
+      late.getFragmentManager().beginTransaction().remove(late).commitNow();
+    }
+    Screens.idle(500);
   }
 
   @Test

@@ -26,6 +26,7 @@ import com.nornerel.music.event.LogoutEvent;
 import com.nornerel.music.event.RefreshTrainMainListEvent;
 import com.nornerel.music.fragment.home.HomeFragment;
 import com.nornerel.music.fragment.train.TrainingFragment;
+import com.nornerel.music.network.ShowHttpApi;
 import com.nornerel.music.stub.server.StubServer;
 import com.nornerel.music.util.UIHelper;
 
@@ -40,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -133,6 +135,14 @@ public class TrainTabsTest {
     EventBus.getDefault().post(new LogoutEvent());
     assertEquals(View.GONE, train.lv_solfege.getVisibility());
     assertEquals(View.GONE, train.lv_knowledge.getVisibility());
+
+    // a failure that arrives after the tab has left its activity is dropped
+    try (ServerSocket silent = new ServerSocket(0)) {
+      ShowHttpApi.setBaseUrl("http://127.0.0.1:" + silent.getLocalPort() + "/");
+      train.onRefreshFragment();
+      controller.pause().stop().destroy();
+    }
+    settle(500);
   }
 
   @Test

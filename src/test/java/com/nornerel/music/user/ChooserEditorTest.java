@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -96,7 +97,11 @@ public class ChooserEditorTest {
     @Test
     public void phoneEditorAnswers101() {
         ModifyPhoneNumActivity page = Robolectric.buildActivity(ModifyPhoneNumActivity.class).setup().get();
-        ((EditText) page.findViewById(R.id.et_input)).setText("13911112222");
+        EditText input = page.findViewById(R.id.et_input);
+        input.setText("13911112222");
+        // Enter only hides the keyboard
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         click(page.findViewById(R.id.tv_settings));
         assertEquals(101, shadowOf(page).getResultCode());
         assertEquals("13911112222", shadowOf(page).getResultIntent().getStringExtra("phone"));

@@ -66,13 +66,12 @@ public class ModifyPhoneNumActivity extends BaseActivity implements View.OnClick
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {                        //监听回车键的
                 // This acts only on key release. The key press returns false and still reaches the
-                // EditText. Enter hides the keyboard and clears the field, and returning true
+                // EditText. Enter hides the keyboard and keeps the typed number, and returning true
                 // consumes the release.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
 
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                    et_input.setText("");
                     return true;
                 }
                 return false;

@@ -138,6 +138,8 @@ public abstract class BaseHeader {
         }
         // re-add when the adapter has lost its headers, even if attached before
         if (getContentView() != null && (!isAttached || adapter.getHeaderLayoutCount() == 0)) {
+            // a header still held by an earlier adapter's header layout leaves it first
+            if (getContentView().getParent() != null) ((ViewGroup) getContentView().getParent()).removeView(getContentView());
             adapter.addHeaderView(getContentView());
             isAttached = true;
         }

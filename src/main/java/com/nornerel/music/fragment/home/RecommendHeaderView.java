@@ -70,6 +70,8 @@ public class RecommendHeaderView extends AbsBaseHeader<HomeRecommend> {
      */
     private HomeVideoAdapter videoAdapter;
     private List<HomeRecommend.Video> recommendVideoList = new ArrayList<>();
+    // made with the header on the main thread, so its start runs on the main Looper
+    private final Handler startHandler = new Handler();
 
     @BindView(R.id.head_live_indicator)
     DotSquareIndicatorView headLiveIndicatorView;
@@ -124,20 +126,22 @@ public class RecommendHeaderView extends AbsBaseHeader<HomeRecommend> {
             }
         }
 
-        // Sets up circular paging. Page 0 repeats the last two items and page pageCount+1 repeats
-        // the first two, so real pages are 1..pageCount. The head copy is added only above
-        // getColumnNumber() items, the tail copy only from twice that. With 6 teachers and both
-        // copies added, the list is [4,5,0,1,2,3,4,5,0,1].
+        // Sets up circular paging. Page 0 repeats the last page and page pageCount+1 repeats the
+        // first, so real pages are 1..pageCount. Both copies are added only above
+        // getColumnNumber() items. With 6 teachers the list is [4,5,0,1,2,3,4,5,0,1]; an odd
+        // count leaves an empty slot (null) on the last page and its copy: [4,-,0,1,2,3,4,-,0,1].
         recommendTeacherList.clear();
         if (response.getRecommendTeacherList() != null && !response.getRecommendTeacherList().isEmpty()) {
             if (response.getRecommendTeacherList().size() > headTeacherView.getColumnNumber()) {
-                recommendTeacherList.add(response.getRecommendTeacherList().get(response.getRecommendTeacherList().size() - 2));
-                recommendTeacherList.add(response.getRecommendTeacherList().get(response.getRecommendTeacherList().size() - 1));
+                int last = (response.getRecommendTeacherList().size() - 1) / 2 * 2;
+                recommendTeacherList.add(response.getRecommendTeacherList().get(last));
+                recommendTeacherList.add(last + 1 < response.getRecommendTeacherList().size() ? response.getRecommendTeacherList().get(last + 1) : null);
             }
 
             recommendTeacherList.addAll(response.getRecommendTeacherList());
 
-            if (response.getRecommendTeacherList().size() >= 2 * headTeacherView.getColumnNumber()) {
+            if (response.getRecommendTeacherList().size() > headTeacherView.getColumnNumber()) {
+                if (response.getRecommendTeacherList().size() % 2 == 1) recommendTeacherList.add(null);
                 recommendTeacherList.add(response.getRecommendTeacherList().get(0));
                 recommendTeacherList.add(response.getRecommendTeacherList().get(1));
             }
@@ -210,13 +214,15 @@ public class RecommendHeaderView extends AbsBaseHeader<HomeRecommend> {
         recommendVideoList.clear();
         if (response.getHotLive() != null && !response.getHotLive().isEmpty()) {
             if (response.getHotLive().size() > this.headLiveView.getColumnNumber()) {
-                recommendVideoList.add(response.getHotLive().get(response.getHotLive().size() - 2));
-                recommendVideoList.add(response.getHotLive().get(response.getHotLive().size() - 1));
+                int last = (response.getHotLive().size() - 1) / 2 * 2;
+                recommendVideoList.add(response.getHotLive().get(last));
+                recommendVideoList.add(last + 1 < response.getHotLive().size() ? response.getHotLive().get(last + 1) : null);
             }
 
             recommendVideoList.addAll(response.getHotLive());
 
-            if (response.getHotLive().size() >= 2 * this.headLiveView.getColumnNumber()) {
+            if (response.getHotLive().size() > this.headLiveView.getColumnNumber()) {
+                if (response.getHotLive().size() % 2 == 1) recommendVideoList.add(null);
                 recommendVideoList.add(response.getHotLive().get(0));
                 recommendVideoList.add(response.getHotLive().get(1));
             }
@@ -409,10 +415,9 @@ public class RecommendHeaderView extends AbsBaseHeader<HomeRecommend> {
     }
 
     public void onStart() {
-        // new Handler() attaches to the calling thread's Looper, so this must be called on a
-        // thread that has one. Banners start 500 ms later, and only those whose list from the last
-        // bind is non-empty.
-        new Handler().postDelayed(new Runnable() {
+        // Banners start 500 ms later, unless onStop comes first, and only those whose list from the
+        // last bind is non-empty.
+        startHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (topBannerView != null && mHeadInfoResponse != null && mHeadInfoResponse.getPromotion() != null && mHeadInfoResponse.getPromotion().getHomeTop() != null && !mHeadInfoResponse.getPromotion().getHomeTop().isEmpty()) {
@@ -429,6 +434,8 @@ public class RecommendHeaderView extends AbsBaseHeader<HomeRecommend> {
      * Only pauses auto-play; onDestroy is what releases the banners.
      */
     public void onStop() {
+        // A start still pending from onStart is dropped with the auto-play.
+        startHandler.removeCallbacksAndMessages(null);
         if (topBannerView != null) {
             topBannerView.stopAutoPlay();
         }

@@ -542,9 +542,11 @@ public class LiveNewDetailFragment extends AbsFragment implements PlayerView.Pla
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Re-enables counting and sends an immediate report of the remaining time.
+		// Re-enables counting, queues again the one-second count that onPause dropped and sends an
+		// immediate report of the remaining time.
 		if (needTicker) {
 			timeCounterEnabled = true;
+			if (leftTime > 0) mHandler.sendMessageDelayed(mHandler.obtainMessage(TIMER_TICKER, leftTime), 1000);
 			ticker(false);
 		}
 		if (playerView != null) {
@@ -557,8 +559,9 @@ public class LiveNewDetailFragment extends AbsFragment implements PlayerView.Pla
 		if (playerView != null) {
 			playerView.onDestroyView();
 		}
-		// The remaining preview seconds are posted only when a countdown was actually running.
-		if (needTicker && timeCounterEnabled) {
+		// The remaining preview seconds are posted while a countdown is still due; onPause has
+		// already frozen it.
+		if (needTicker) {
 			timeCounterEnabled = false;
 			EventBus.getDefault().post(new VideoTimePreviewUpdateEvent(1, detail.getEventId(), leftTime));
 		}

@@ -228,7 +228,7 @@ public class LiveResolutionPopupWindow extends PopupWindow {
         if (currentResolution != null) removeItem(currentResolution);
         if (tmpSelectedResolution != null) {
             removeItem(tmpSelectedResolution);
-            resolutionsBeanList.add(currentResolution);
+            if (currentResolution != null) resolutionsBeanList.add(currentResolution);
             currentResolution = tmpSelectedResolution;
             tmpSelectedResolution = null;
         }

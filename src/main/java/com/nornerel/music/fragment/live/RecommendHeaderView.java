@@ -107,15 +107,18 @@ public class RecommendHeaderView extends AbsBaseHeader<LiveHome> {
         if (data.getHotCourseList() == null || data.getHotCourseList().isEmpty()) {
             courseContainer.setVisibility(View.GONE);
         } else {
-            // Pads the list for looping. The last two items go in front and the first two go at
-            // the end. With 6 courses and 2 columns, the list becomes items 4, 5, then 0 to 5,
-            // then 0, 1 (ten entries).
+            // Pads the list for looping with whole pages: a copy of the last page goes in front and
+            // a copy of the first page at the end. With 6 courses and 2 columns, the list becomes
+            // items 4, 5, then 0 to 5, then 0, 1 (ten entries). An odd count leaves an empty slot
+            // (null) on the last page and on its copy: 5 courses give 4, -, 0 to 4, -, 0, 1.
             if (data.getHotCourseList().size() > headCourseView.getColumnNumber()) {
-                hotCourseList.add(data.getHotCourseList().get(data.getHotCourseList().size() - 2));
-                hotCourseList.add(data.getHotCourseList().get(data.getHotCourseList().size() - 1));
+                int last = (data.getHotCourseList().size() - 1) / 2 * 2;
+                hotCourseList.add(data.getHotCourseList().get(last));
+                hotCourseList.add(last + 1 < data.getHotCourseList().size() ? data.getHotCourseList().get(last + 1) : null);
             }
             hotCourseList.addAll(data.getHotCourseList());
-            if (data.getHotCourseList().size() >= headCourseView.getColumnNumber() * 2) {
+            if (data.getHotCourseList().size() > headCourseView.getColumnNumber()) {
+                if (data.getHotCourseList().size() % 2 == 1) hotCourseList.add(null);
                 hotCourseList.add(data.getHotCourseList().get(0));
                 hotCourseList.add(data.getHotCourseList().get(1));
             }
@@ -144,6 +147,7 @@ public class RecommendHeaderView extends AbsBaseHeader<LiveHome> {
             }
 
             //scroll handler
+            headCourseView.clearOnPageChangeListeners();
             headCourseView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -191,12 +195,14 @@ public class RecommendHeaderView extends AbsBaseHeader<LiveHome> {
         } else {
             // Same end padding as the course list.
             if (data.getLiveWaitEventList().size() > headLiveWaitView.getColumnNumber()) {
-                liveWaiEventList.add(data.getLiveWaitEventList().get(data.getLiveWaitEventList().size() - 2));
-                liveWaiEventList.add(data.getLiveWaitEventList().get(data.getLiveWaitEventList().size() - 1));
+                int last = (data.getLiveWaitEventList().size() - 1) / 2 * 2;
+                liveWaiEventList.add(data.getLiveWaitEventList().get(last));
+                liveWaiEventList.add(last + 1 < data.getLiveWaitEventList().size() ? data.getLiveWaitEventList().get(last + 1) : null);
             }
             liveWaiEventList.addAll(data.getLiveWaitEventList());
 
-            if (data.getLiveWaitEventList().size() >= headLiveWaitView.getColumnNumber() * 2) {
+            if (data.getLiveWaitEventList().size() > headLiveWaitView.getColumnNumber()) {
+                if (data.getLiveWaitEventList().size() % 2 == 1) liveWaiEventList.add(null);
                 liveWaiEventList.add(data.getLiveWaitEventList().get(0));
                 liveWaiEventList.add(data.getLiveWaitEventList().get(1));
             }
@@ -224,6 +230,7 @@ public class RecommendHeaderView extends AbsBaseHeader<LiveHome> {
             }
 
             //scroll handler
+            headLiveWaitView.clearOnPageChangeListeners();
             headLiveWaitView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -103,7 +103,7 @@ public class PayFragment extends AbsFragment {
       requestProductSubscriber = new RequestSubscriber<RequestResult<Product>>() {
         @Override
         public void onError(ApiException throwable) {
-
+          pageLoadingError();
         }
 
         @Override
@@ -113,7 +113,7 @@ public class PayFragment extends AbsFragment {
         @Override
         public void onComplete(RequestResult<Product> productRequestResult) {
           // Only code 0 counts as success. A null result or any other code goes to onError, which
-          // does nothing here, so pageLoadingSuccess is not called.
+          // shows the page's error with its retry.
           if (productRequestResult != null && productRequestResult.getCode() == 0) {
             // Stored before pageLoadingSuccess so anything run from that call already sees the
             // product.

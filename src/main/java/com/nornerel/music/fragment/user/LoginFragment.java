@@ -228,7 +228,8 @@ public class LoginFragment extends AbsFragment {
     };
 
     private void startTimer() {
-        // A daemon timer, so its thread does not keep the process alive.
+        // A daemon timer, so its thread does not keep the process alive. An earlier one ends first.
+        if (timer != null) timer.cancel();
         timer = new Timer(true);
         // While count is nonzero, one tick is sent at once on top of the scheduled ones. After a
         // finished countdown, count is first reset to 60.
@@ -274,6 +275,7 @@ public class LoginFragment extends AbsFragment {
         // Drops a pending tip hide so it cannot run against loginTips after the view is gone.
         tipsHandler.removeCallbacksAndMessages(null);
         tipsHandler = null;
+        if (timer != null) timer.cancel();
         super.onDestroy();
     }
 }

@@ -157,7 +157,7 @@ public class UpdateExamerFragment extends AbsFragment {
                 @Override
                 public void onComplete(RequestResult<Integer> integerRequestResult) {
                     if (integerRequestResult == null || integerRequestResult.getCode() != 0) {
-                        new ApiException(integerRequestResult);
+                        onError(new ApiException(integerRequestResult));
                     } else {
                         // The cache is updated before setResult and finish, so the caller sees the
                         // new role and exam info when it resumes.

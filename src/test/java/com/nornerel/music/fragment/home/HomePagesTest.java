@@ -99,11 +99,11 @@ public class HomePagesTest {
     final RecyclerView list = home.listView;
     TestServer.await(() -> list.getAdapter().getItemCount() == 3);
     View header = home.getView();  // the header is the list's first row
-    // 2 banners; 3 teachers looped into pages [1,2] [0,1] [2]; the 3 lives on air and 4 videos
-    // looped into 6 pages
+    // 2 banners; 3 teachers looped into pages [2,-] [0,1] [2,-] [0,1]; the 3 lives on air and 4
+    // videos looped into 6 pages
     assertEquals(2, ((ViewPager) ((ViewGroup) header.findViewById(R.id.yi_banner)).getChildAt(0)).getAdapter().getCount());
     ViewPager teachers = header.findViewById(R.id.head_teacher);
-    assertEquals(3, teachers.getAdapter().getCount());
+    assertEquals(4, teachers.getAdapter().getCount());
     assertEquals(1, teachers.getCurrentItem());
     assertEquals(6, ((ViewPager) header.findViewById(R.id.head_live)).getAdapter().getCount());
     assertEquals(2, topBanners());

@@ -21,12 +21,15 @@ import com.nornerel.music.R;
 import com.nornerel.music.TestServer;
 import com.nornerel.music.activities.common.ReuseActivity;
 import com.nornerel.music.data.entity.live.LiveComment;
+import com.nornerel.music.event.VideoTimePreviewUpdateEvent;
 import com.nornerel.music.fragment.Screens;
 import com.nornerel.music.network.ShowHttpApi;
 import com.nornerel.music.stub.server.StubServer;
 import com.nornerel.music.util.DateUtils;
 import com.nornerel.music.widget.cmt.LiveTextCommentActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,17 +37,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J25: the live detail page on the server stand-in, one state or rule per test. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDetailTest {
     private StubServer server;
     private ReuseActivity host;
+    private ActivityController<ReuseActivity> controller;
+    private final List<VideoTimePreviewUpdateEvent> previewEvents = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(VideoTimePreviewUpdateEvent event) {
+        previewEvents.add(event);
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -57,8 +70,9 @@ public class LiveDetailTest {
     }
 
     private ReuseActivity open(int eventId) throws Exception {
-        host = Robolectric.buildActivity(ReuseActivity.class,
-                LiveNewDetailFragment.getLaunchIntent(RuntimeEnvironment.getApplication(), eventId)).setup().get();
+        controller = Robolectric.buildActivity(ReuseActivity.class,
+                LiveNewDetailFragment.getLaunchIntent(RuntimeEnvironment.getApplication(), eventId));
+        host = controller.setup().get();
         TestServer.await(() -> host.findViewById(R.id.yi_share).getVisibility() == View.VISIBLE);
         return host;
     }
@@ -256,10 +270,14 @@ public class LiveDetailTest {
         assertEquals(299, server.map("previewLeft").getIntValue("guest:2"));
         advance(0);
 
-        advance(10);
+        // a pause freezes the count, and a resume runs it on
+        controller.pause();
+        advance(5);
+        controller.resume();
+        advance(11);
         int reported = server.map("previewLeft").getIntValue("guest:2");
         assertTrue("reported " + reported, reported <= 290 && reported >= 288);
-        advance(250);
+        advance(249);
         assertEquals("还可试看39秒，19.90", text(R.id.yi_top_tips_view));
         advance(40);
         TestServer.await(() -> server.map("previewLeft").getIntValue("guest:2") == 0);
@@ -271,6 +289,19 @@ public class LiveDetailTest {
         open(2);
         assertEquals(View.VISIBLE, view(R.id.yi_pay_holder).getVisibility());
         assertEquals(View.GONE, view(R.id.yi_loading_player_container).getVisibility());
+
+        // leaving during a preview posts the seconds left
+        server.map("previewLeft").remove("guest:2");
+        open(2);
+        TestServer.await(() -> server.map("previewLeft").containsKey("guest:2"));
+        EventBus.getDefault().register(this);
+        try {
+            controller.pause().stop().destroy();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(1, previewEvents.size());
+        assertEquals(299, (int) ReflectionHelpers.getField(previewEvents.get(0), "leftTime"));
     }
 
     @Test

@@ -125,6 +125,11 @@ public class LiveHomePartsTest {
         return header;
     }
 
+    private static void settle(ViewPager pager) {
+        ReflectionHelpers.callInstanceMethod(pager, "setScrollState", ReflectionHelpers.ClassParameter.from(int.class, ViewPager.SCROLL_STATE_DRAGGING));
+        ReflectionHelpers.callInstanceMethod(pager, "setScrollState", ReflectionHelpers.ClassParameter.from(int.class, ViewPager.SCROLL_STATE_IDLE));
+    }
+
     private static CourseInfo course(int id) {
         CourseInfo c = new CourseInfo();
         c.setId(id);
@@ -161,11 +166,18 @@ public class LiveHomePartsTest {
     public void j29_loopPaddingIndicatorAndEmptySections() {
         LiveHome home = new LiveHome();
         List<CourseInfo> courses = new ArrayList<>();
-        for (int i = 0; i < 6; i++) courses.add(course(i));
+        for (int i = 0; i < 3; i++) courses.add(course(i));
         home.setHotCourseList(courses);
         LiveEvent a = new LiveEvent(), b = new LiveEvent();
-        home.setLiveWaitEventList(Arrays.asList(a, b));
+        home.setLiveWaitEventList(Arrays.asList(a, b, new LiveEvent()));
         RecommendHeaderView header = header(home);
+        // 3 courses: 2, -, 0, 1, 2, -, 0, 1 -> the copies mirror the one-item last page and the first
+        assertEquals(4, header.headCourseView.getAdapter().getCount());
+        assertEquals(Arrays.asList(courses.get(2), null, courses.get(0), courses.get(1), courses.get(2), null, courses.get(0), courses.get(1)),
+                ReflectionHelpers.getField(header, "hotCourseList"));
+        assertEquals(Arrays.asList(null, a, b), ((List<?>) ReflectionHelpers.getField(header, "liveWaiEventList")).subList(5, 8));
+        for (int i = 3; i < 6; i++) courses.add(course(i));
+        header.bindingData(home);
 
         // 6 courses: 4, 5, 0..5, 0, 1 -> five pages of two, three real pages, dot 0 on page 1
         assertEquals(5, header.headCourseView.getAdapter().getCount());
@@ -175,11 +187,15 @@ public class LiveHomePartsTest {
         assertEquals(0, (int) ReflectionHelpers.getField(header.headCourseIndicatorView, "selectIndex"));
         header.headCourseView.setCurrentItem(0, false);
         assertEquals(2, (int) ReflectionHelpers.getField(header.headCourseIndicatorView, "selectIndex"));
-        // a swipe settling on the front copy jumps to the last real page
-        List<ViewPager.OnPageChangeListener> listeners = ReflectionHelpers.getField(header.headCourseView, "mOnPageChangeListeners");
-        listeners.get(0).onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE);
+        // a swipe settling on the front copy jumps to the last real page, and one on real page 3
+        // stays there: the bind of 3 (2 pages) no longer acts
+        settle(header.headCourseView);
+        assertEquals(3, header.headCourseView.getCurrentItem());
+        settle(header.headCourseView);
         assertEquals(3, header.headCourseView.getCurrentItem());
         // two waiting lives: one page, no padding, no indicator, no banner
+        home.setLiveWaitEventList(Arrays.asList(a, b));
+        header.bindingData(home);
         assertEquals(1, header.headLiveWaitView.getAdapter().getCount());
         assertEquals(View.GONE, header.headLiveWaitIndicatorView.getVisibility());
         assertEquals(View.GONE, header.bannerView.getVisibility());

@@ -66,6 +66,9 @@ public class CommentListFragment extends BaseInfoFragment
 
     private int pageSize = 20;
 
+    // comments posted here and put at the top of the list since page 1 loaded
+    private int postedCount;
+
     private int liveId;
     private LiveState liveState;
 
@@ -214,6 +217,8 @@ public class CommentListFragment extends BaseInfoFragment
 
         // 重置为第一页
         currentPage = 1;
+        postedCount = 0;
+        refreshView.setPullLoadEnable(true);
     }
 
     /**
@@ -264,12 +269,12 @@ public class CommentListFragment extends BaseInfoFragment
     }
 
     /**
-     * Only full pages count as "more". With pageSize 20, 40 items means more may exist, 45 means
-     * the end, and 0 means none. If the last page is exactly 20, one more request returns empty
-     * and changes nothing.
+     * Only full pages count as "more", comments posted here since page 1 aside. With pageSize 20,
+     * 40 items means more may exist, 45 means the end, and 0 means none. If the last page is
+     * exactly 20, one more request returns empty and changes nothing.
      */
     private boolean hasMore() {
-        return commentList.size() > 0 && commentList.size() % pageSize == 0;
+        return commentList.size() - postedCount > 0 && (commentList.size() - postedCount) % pageSize == 0;
     }
 
     @Override
@@ -320,6 +325,7 @@ public class CommentListFragment extends BaseInfoFragment
 
             // 新评论添加到评论列表的第一个位置
             commentList.addFirst(comment);
+            postedCount++;
             // The new comment is shown locally at the top without reloading from the server.
             commentAdapter.notifyDataSetChanged();
         }

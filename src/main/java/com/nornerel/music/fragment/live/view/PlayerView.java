@@ -359,12 +359,12 @@ public class PlayerView {
         if (baseInfo == null) return;
 
         // With no pull info yet, the listener is asked for the default resolution. Otherwise only
-        // the surface is re-attached to the running player.
+        // the surface is re-attached to the running player, if stop() has not released it.
         if (pullInfo == null) {
             if (playerEventListener != null) {
                 playerEventListener.onRequestPullInfo(baseInfo.getPullInfo().getResolutions().get(0).getValue());
             }
-        } else {
+        } else if (player != null) {
             player.setVideoSurface(surfaceView.getHolder().getSurface());
         }
     }

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,6 +143,13 @@ public class LiveInfoTabsTest {
         fragment.onRefresh();
         TestServer.await(() -> rows() == 20);
         assertEquals(20, rows());
+        // the refresh gives pull-load back, and a comment posted here does not end the paging
+        assertTrue(ReflectionHelpers.getField(host.findViewById(R.id.yi_live_detail_cmt_refresh_view), "pullLoadEnable"));
+        fragment.onActivityResult(1011, Activity.RESULT_OK, new Intent().putExtra("cmt.id", 99).putExtra("cmt.text", "好"));
+        assertEquals(21, rows());
+        fragment.onLoadMore(false);
+        TestServer.await(() -> rows() == 27);
+        assertEquals(27, rows());
     }
 
     @Test
