@@ -222,8 +222,8 @@ public class CommentListFragment extends BaseInfoFragment
     }
 
     /**
-     * Appends one page. currentPage advances only while the total is still a multiple of pageSize;
-     * otherwise pull-load is turned off.
+     * Appends one page. currentPage advances only while hasMore(), the total without comments
+     * posted here being still a multiple of pageSize; otherwise pull-load is turned off.
      */
     private void addListData(List<LiveComment> list) {
         if (list == null) {
