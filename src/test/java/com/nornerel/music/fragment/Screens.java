@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -62,5 +65,15 @@ public final class Screens {
     public static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         TestServer.await(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Whether v shows text, itself or in a visible child. */
+    public static boolean shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shown(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }

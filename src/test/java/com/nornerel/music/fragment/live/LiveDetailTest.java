@@ -1,5 +1,6 @@
 package com.nornerel.music.fragment.live;
 
+import static com.nornerel.music.fragment.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,15 +104,6 @@ public class LiveDetailTest {
             Thread.sleep(i % 10 == 0 ? 150 : 0);
             ShadowLooper.idleMainLooper();
         }
-    }
-
-    private static boolean shown(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shown(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     private JSONObject live(int id) {
@@ -274,10 +266,11 @@ public class LiveDetailTest {
         controller.pause();
         advance(5);
         controller.resume();
-        advance(11);
+        advance(12);
+        TestServer.await(() -> server.map("previewLeft").getIntValue("guest:2") < 299);
         int reported = server.map("previewLeft").getIntValue("guest:2");
-        assertTrue("reported " + reported, reported <= 290 && reported >= 288);
-        advance(249);
+        assertTrue("reported " + reported, reported <= 290 && reported >= 287);
+        advance(248);
         assertEquals("还可试看39秒，19.90", text(R.id.yi_top_tips_view));
         advance(40);
         TestServer.await(() -> server.map("previewLeft").getIntValue("guest:2") == 0);

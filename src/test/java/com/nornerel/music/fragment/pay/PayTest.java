@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -66,17 +64,8 @@ public class PayTest {
 
         // a product the server does not know gives the page's error with its retry
         ReuseActivity missing = Screens.open(c -> PayFragment.launch(c, 99));
-        TestServer.await(() -> shown(missing.getWindow().getDecorView(), "加载失败，点击重试"));
-        assertTrue(shown(missing.getWindow().getDecorView(), "加载失败，点击重试"));
-    }
-
-    private static boolean shown(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shown(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
+        TestServer.await(() -> Screens.shown(missing.getWindow().getDecorView(), "加载失败，点击重试"));
+        assertTrue(Screens.shown(missing.getWindow().getDecorView(), "加载失败，点击重试"));
     }
 
     /** J35: both buttons create an unpaid order and end unpaid; a tap during a payment is ignored. */
