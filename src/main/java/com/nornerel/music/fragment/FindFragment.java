@@ -73,7 +73,7 @@ public class FindFragment extends BaseFragment implements MainActivity.IMainTabF
 	ResponseEntity_New.RecommendData recommendData;
 	AdvertiseViewPagerAdapter advertiseViewPagerAdapter;
 
-	ChangeToLiveTab changetTab;
+	ChangeToLiveTab changeTab;
 
 	public interface ChangeToLiveTab {
 		void changeToLiveTab(int num);

@@ -32,23 +32,23 @@ public abstract class BaseHeader {
 
     private boolean isAttached = false;
 
-    private View attachdView;
+    private View attachedView;
 
     public void instantiateActivity(@NonNull Context mContext) {
         // With no parent, the layout root's layout_ attributes are dropped during inflation.
         onCreate(mContext, null);
     }
 
-    public void instantiateView(@NonNull View attachdView) {
-        this.attachdView = attachdView;
-        onCreate(attachdView.getContext(), null);
+    public void instantiateView(@NonNull View attachedView) {
+        this.attachedView = attachedView;
+        onCreate(attachedView.getContext(), null);
     }
 
-    public void instantiateView(@NonNull RecyclerView attachdView) {
-        this.attachdView = attachdView;
+    public void instantiateView(@NonNull RecyclerView attachedView) {
+        this.attachedView = attachedView;
         // The RecyclerView is passed only as the inflation parent so the root's layout params are
         // kept. The view is not added to it here.
-        onCreate(attachdView.getContext(), attachdView);
+        onCreate(attachedView.getContext(), attachedView);
     }
 
     public void instantiate(@NonNull AbsFragment mFragment) {
@@ -153,8 +153,8 @@ public abstract class BaseHeader {
         return mFragment;
     }
 
-    public final View getAttachdView() {
-        return attachdView;
+    public final View getAttachedView() {
+        return attachedView;
     }
 
     public View getContentView() {
@@ -200,7 +200,7 @@ public abstract class BaseHeader {
     }
 
     /**
-     * Resetting isAttached lets a re-created view be attached again. mFragment and attachdView are
+     * Resetting isAttached lets a re-created view be attached again. mFragment and attachedView are
      * kept, and the view helpers must not be called after this.
      */
     public void onDestroy() {

@@ -66,7 +66,7 @@ public class LiveNewDetailFragment extends AbsFragment implements PlayerView.Pla
 	public static final int CHECK_PLAY_TIME = 10;
 	public static final int TIMER_TICKER = 2;
 	private static final int THREAD_CHECK_WHAT = 1;
-	private static final int THREAD_CHECK_INTELVAL = 10000;
+	private static final int THREAD_CHECK_INTERVAL = 10000;
 
 	@BindView(R.id.yi_status_view)
 	View statusView;
@@ -495,11 +495,11 @@ public class LiveNewDetailFragment extends AbsFragment implements PlayerView.Pla
 		if (mHandler == null) {
 			return;
 		}
-		mHandler.sendMessageDelayed(mHandler.obtainMessage(THREAD_CHECK_WHAT), THREAD_CHECK_INTELVAL);
+		mHandler.sendMessageDelayed(mHandler.obtainMessage(THREAD_CHECK_WHAT), THREAD_CHECK_INTERVAL);
 	}
 
 	/**
-	 * delayed queues the next server report after THREAD_CHECK_INTELVAL (10 s); otherwise it is
+	 * delayed queues the next server report after THREAD_CHECK_INTERVAL (10 s); otherwise it is
 	 * sent at once. Nothing is queued for paid events or once leftTime reaches 0.
 	 */
 	private void ticker(boolean delayed) {
@@ -518,7 +518,7 @@ public class LiveNewDetailFragment extends AbsFragment implements PlayerView.Pla
 		if (!detail.getPayInfo().isPaid() && this.leftTime > 0) {
 			Message msg = mHandler.obtainMessage(CHECK_PLAY_TIME);
 			if (delayed) {
-				mHandler.sendMessageDelayed(msg, THREAD_CHECK_INTELVAL);
+				mHandler.sendMessageDelayed(msg, THREAD_CHECK_INTERVAL);
 			} else {
 				msg.sendToTarget();
 			}

@@ -51,7 +51,7 @@ public class RecommendHeaderView extends AbsBaseHeader<LiveHome> {
     private HotCourseAdapter hotCourseAdapter;
     private List<CourseInfo> hotCourseList;
     private LiveWaitingAdapter liveWaitingAdapter;
-    private List<LiveEvent> liveWaiEventList;
+    private List<LiveEvent> liveWaitEventList;
 
     /**
      * These backing lists live as long as the header. bindingData clears and refills them instead
@@ -59,7 +59,7 @@ public class RecommendHeaderView extends AbsBaseHeader<LiveHome> {
      */
     public RecommendHeaderView() {
         this.hotCourseList = new ArrayList<>();
-        this.liveWaiEventList = new ArrayList<>();
+        this.liveWaitEventList = new ArrayList<>();
     }
 
     @Override
@@ -189,26 +189,26 @@ public class RecommendHeaderView extends AbsBaseHeader<LiveHome> {
 
 
         //live waiting
-        liveWaiEventList.clear();
+        liveWaitEventList.clear();
         if (data.getLiveWaitEventList() == null || data.getLiveWaitEventList().isEmpty()) {
             liveWaitContainer.setVisibility(View.GONE);
         } else {
             // Same end padding as the course list.
             if (data.getLiveWaitEventList().size() > headLiveWaitView.getColumnNumber()) {
                 int last = (data.getLiveWaitEventList().size() - 1) / 2 * 2;
-                liveWaiEventList.add(data.getLiveWaitEventList().get(last));
-                liveWaiEventList.add(last + 1 < data.getLiveWaitEventList().size() ? data.getLiveWaitEventList().get(last + 1) : null);
+                liveWaitEventList.add(data.getLiveWaitEventList().get(last));
+                liveWaitEventList.add(last + 1 < data.getLiveWaitEventList().size() ? data.getLiveWaitEventList().get(last + 1) : null);
             }
-            liveWaiEventList.addAll(data.getLiveWaitEventList());
+            liveWaitEventList.addAll(data.getLiveWaitEventList());
 
             if (data.getLiveWaitEventList().size() > headLiveWaitView.getColumnNumber()) {
-                if (data.getLiveWaitEventList().size() % 2 == 1) liveWaiEventList.add(null);
-                liveWaiEventList.add(data.getLiveWaitEventList().get(0));
-                liveWaiEventList.add(data.getLiveWaitEventList().get(1));
+                if (data.getLiveWaitEventList().size() % 2 == 1) liveWaitEventList.add(null);
+                liveWaitEventList.add(data.getLiveWaitEventList().get(0));
+                liveWaitEventList.add(data.getLiveWaitEventList().get(1));
             }
 
             if (liveWaitingAdapter == null) {
-                liveWaitingAdapter = new LiveWaitingAdapter(getContext(), liveWaiEventList, R.layout.layout_live_wait_item);
+                liveWaitingAdapter = new LiveWaitingAdapter(getContext(), liveWaitEventList, R.layout.layout_live_wait_item);
             }
             headLiveWaitView.setAdapter(liveWaitingAdapter);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) headLiveWaitView.getLayoutParams();

@@ -175,7 +175,7 @@ public class LiveHomePartsTest {
         assertEquals(4, header.headCourseView.getAdapter().getCount());
         assertEquals(Arrays.asList(courses.get(2), null, courses.get(0), courses.get(1), courses.get(2), null, courses.get(0), courses.get(1)),
                 ReflectionHelpers.getField(header, "hotCourseList"));
-        assertEquals(Arrays.asList(null, a, b), ((List<?>) ReflectionHelpers.getField(header, "liveWaiEventList")).subList(5, 8));
+        assertEquals(Arrays.asList(null, a, b), ((List<?>) ReflectionHelpers.getField(header, "liveWaitEventList")).subList(5, 8));
         for (int i = 3; i < 6; i++) courses.add(course(i));
         header.bindingData(home);
 
