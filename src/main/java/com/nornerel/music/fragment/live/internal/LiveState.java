@@ -27,7 +27,7 @@ public enum LiveState
     private int state;
     private int color;
 
-    LiveState(@StringRes int state, int color, int info)
+    LiveState(int state, int color, @StringRes int info)
     {
         this.state = state;
         this.color = color;

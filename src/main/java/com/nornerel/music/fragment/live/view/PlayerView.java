@@ -669,7 +669,7 @@ public class PlayerView {
     }
 
     //点击相关
-    @OnClick({2131297206, 2131297310, 2131297305, 2131297550, 2131297380})
+    @OnClick({R.id.yi_live_full, R.id.yi_player_btn, R.id.yi_pay_holder, R.id.yi_top_tips_container, R.id.yi_resolution})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.yi_live_full:
