@@ -168,7 +168,7 @@ public class FindFragment extends BaseFragment implements MainActivity.IMainTabF
 						// One page per discovery entry, in response order.
 						for (int i = 0; i < recommendData.discovery.length; i++) {
 							view = LayoutInflater.from(getActivity()).inflate(R.layout.pager_view_item_1, null);
-							SimpleDraweeView sdv_pager = (SimpleDraweeView) view.findViewById(R.id.sdv_pager);
+							SimpleDraweeView sdv_pager = view.findViewById(R.id.sdv_pager);
 							// The image path is appended to the configured prefix to form the full
 							// address.
 							sdv_pager.setImageURI(Uri.parse(ConfigCache.getInstance().getConfig().getPrefix() + recommendData.discovery[i].image));

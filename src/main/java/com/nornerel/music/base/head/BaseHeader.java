@@ -173,8 +173,8 @@ public abstract class BaseHeader {
     }
 
     protected <T extends View> T findViewById(@IdRes int resId) {
-        // Unchecked cast: a wrong T fails with ClassCastException where the result is used.
-        return (T) mContentView.findViewById(resId);
+        // A wrong T fails with ClassCastException where the result is used.
+        return mContentView.findViewById(resId);
     }
 
     public void setText(@IdRes int resId, @StringRes int strResId) {

@@ -130,8 +130,7 @@ public class LiveNewDetailFragment extends AbsFragment implements PlayerView.Pla
 		parameter.setFitStatusBar(false);
 		parameter.setPrepareLoading(false);
 		parameter.setActionBarVisible(false);
-		Intent intent = ReuseActivityHelper.builder(context).setFragmentParameter(parameter).build();
-		return intent;
+		return ReuseActivityHelper.builder(context).setFragmentParameter(parameter).build();
 	}
 
 	@Override

@@ -14,7 +14,6 @@ import com.nornerel.music.base.head.AbsBaseHeader;
 import com.nornerel.music.data.entity.live.CourseInfo;
 import com.nornerel.music.data.entity.live.LiveEvent;
 import com.nornerel.music.data.entity.live.LiveHome;
-import com.nornerel.music.data.entity.live.LiveRecommendInfo;
 import com.nornerel.music.fragment.live.adapter.HotCourseAdapter;
 import com.nornerel.music.fragment.live.adapter.LiveWaitingAdapter;
 import com.nornerel.music.helper.image.BannerImageLoader;
@@ -94,7 +93,7 @@ public class RecommendHeaderView extends AbsBaseHeader<LiveHome> {
                     // checked against its current size.
                     if (data.getRecommendList() != null && !data.getRecommendList().isEmpty()
                             && data.getRecommendList().size() > position && position >= 0) {
-                        ComponentUriBrowseUtil.openUrl(getContext(), ((LiveRecommendInfo) data.getRecommendList().get(position)).getUrl());
+                        ComponentUriBrowseUtil.openUrl(getContext(), data.getRecommendList().get(position).getUrl());
                     }
                 }
             });

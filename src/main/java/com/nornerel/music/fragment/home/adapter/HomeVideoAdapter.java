@@ -36,7 +36,7 @@ public class HomeVideoAdapter extends QuickAdapter<HomeRecommend.Video> {
     @Override
     public void convert(IViewHolder holder, final HomeRecommend.Video item, int position) {
 
-        SimpleDraweeView thumbnailView = (SimpleDraweeView) holder.getView(R.id.yi_live_thumbnail);
+        SimpleDraweeView thumbnailView = holder.getView(R.id.yi_live_thumbnail);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) thumbnailView.getLayoutParams();
         // Two cells per row: width is half of the screen width less 41dp. At 1080px and density 3:
         // (1080 - 123) / 2 = 478.5, truncated to 478; height 478 / 1.561 = 306.
@@ -49,8 +49,8 @@ public class HomeVideoAdapter extends QuickAdapter<HomeRecommend.Video> {
         roundingParams.setOverlayColor(Color.WHITE);
         thumbnailView.getHierarchy().setRoundingParams(roundingParams);
 
-        TextView leftView = (TextView) holder.getView(R.id.yi_left);
-        TextView rightView = (TextView) holder.getView(R.id.yi_right);
+        TextView leftView = holder.getView(R.id.yi_left);
+        TextView rightView = holder.getView(R.id.yi_right);
         String imgUrl;
         switch (item.getType()) {
             case 1:

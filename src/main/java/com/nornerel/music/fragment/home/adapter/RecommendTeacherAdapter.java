@@ -38,7 +38,7 @@ public class RecommendTeacherAdapter extends QuickAdapter<HomeRecommend.Recommen
     @Override
     public void convert(IViewHolder holder, final HomeRecommend.RecommendTeacher item, int position) {
 
-        SimpleDraweeView imageView = (SimpleDraweeView) holder.getView(R.id.yi_teacher_image);
+        SimpleDraweeView imageView = holder.getView(R.id.yi_teacher_image);
         LinearLayout.LayoutParams imgParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
         imgParams.width = (int) ((AppStructure.getInstance().getScreenWidth() - AppStructure.getInstance().getScreenDensity() * 41) / 2);
         imgParams.height = (int) (imgParams.width / 1.876);
@@ -50,7 +50,7 @@ public class RecommendTeacherAdapter extends QuickAdapter<HomeRecommend.Recommen
         // throws.
         String imageUrl = UPanHelper.getInstance().getExactSizeUrl(item.getBaseInfo().getBackground(), imgParams.width, imgParams.height);
         imageView.setImageURI(Uri.parse(imageUrl));
-        TextView infoView = (TextView) holder.getView(R.id.yi_teacher_info);
+        TextView infoView = holder.getView(R.id.yi_teacher_info);
         // Level 2 and above shows the VIP badge. Lower levels clear the drawable explicitly, so a
         // reused cell does not keep an earlier badge.
         if (item.getTeacherInfo().getLevel() >= 2) {
