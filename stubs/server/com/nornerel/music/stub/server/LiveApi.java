@@ -77,7 +77,7 @@ public class LiveApi {
             if (remind) reminds.add(live.get("id"));
             return remind;
         });
-        // live home and course page (issue 8): banner, hot courses by study count, lives not yet started
+        // live home and course page: banner, hot courses by study count, lives not yet started
         s.on("getLiveHome", req -> {
             JSONObject home = new JSONObject(true);
             home.put("recommendList", s.list("liveRecommend"));

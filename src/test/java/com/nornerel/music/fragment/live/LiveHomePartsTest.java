@@ -138,7 +138,7 @@ public class LiveHomePartsTest {
     }
 
     @Test
-    public void j29_headerFromStandIn_courseOpensCoursePage_remindReachesServer() throws Exception {
+    public void headerFromStandIn_courseOpensCoursePage_remindReachesServer() throws Exception {
         signIn("13800000001");
         LiveHome home = this.<LiveHome>fetch(Live::getLiveHome);
         RecommendHeaderView header = header(home);
@@ -163,7 +163,7 @@ public class LiveHomePartsTest {
     }
 
     @Test
-    public void j29_loopPaddingIndicatorAndEmptySections() {
+    public void loopPaddingIndicatorAndEmptySections() {
         LiveHome home = new LiveHome();
         List<CourseInfo> courses = new ArrayList<>();
         for (int i = 0; i < 3; i++) courses.add(course(i));
@@ -209,7 +209,7 @@ public class LiveHomePartsTest {
     }
 
     @Test
-    public void j30_coursePageShowsTheCourse() throws Exception {
+    public void coursePageShowsTheCourse() throws Exception {
         CourseHomeFragment.launch(activity, 2);
         ReuseActivity host = Robolectric.buildActivity(ReuseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         View root = host.getWindow().getDecorView();
@@ -220,7 +220,7 @@ public class LiveHomePartsTest {
     }
 
     @Test
-    public void j31_liveHomeAdapterTwoColumnsWithPaddings() throws Exception {
+    public void liveHomeAdapterTwoColumnsWithPaddings() throws Exception {
         List<LiveEvent> events = this.<LiveHome>fetch(Live::getLiveHome).getLiveWaitEventList();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new GridLayoutManager(activity, 2));
@@ -243,7 +243,7 @@ public class LiveHomePartsTest {
     }
 
     @Test
-    public void j32_resolutionPopupListsOthersAndSwapsOnNextSelection() throws Exception {
+    public void resolutionPopupListsOthersAndSwapsOnNextSelection() throws Exception {
         LivePullInfo pull = fetch(s -> Live.getLivePullInfo(2, "flv", "sd", s));
         View anchor = new View(activity);
         activity.setContentView(anchor);
@@ -277,7 +277,7 @@ public class LiveHomePartsTest {
     }
 
     @Test
-    public void j33_livePlayerViewShowsAndPlaysALive() throws Exception {
+    public void livePlayerViewShowsAndPlaysALive() throws Exception {
         AbsFragment fragment = hostFragment();
         LivePlayerView view = new LivePlayerView();
         LivePlayer player = view;
@@ -309,7 +309,7 @@ public class LiveHomePartsTest {
     }
 
     @Test
-    public void j33_vodPlayerViewStartButtonPlaysAndPauses() throws Exception {
+    public void vodPlayerViewStartButtonPlaysAndPauses() throws Exception {
         AbsFragment fragment = hostFragment();
         LiveVodPlayerView view = new LiveVodPlayerView();
         LivePlayer player = view;
