@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 
 import com.nornerel.music.R;
 import com.nornerel.music.data.entity.common.HomeRecommend;
+import com.nornerel.music.fragment.Screens;
 import com.nornerel.music.view.DotSquareIndicatorView;
 import com.nornerel.music.widget.GridViewPager;
 
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,8 +80,7 @@ public class HomeRulesTest {
     assertEquals(0, selected(indicator));
     // a swipe that settles on real page 3 stays there: the bind of 3 (2 pages) no longer acts
     pager.setCurrentItem(3, false);
-    ReflectionHelpers.callInstanceMethod(pager, "setScrollState", ClassParameter.from(int.class, ViewPager.SCROLL_STATE_DRAGGING));
-    ReflectionHelpers.callInstanceMethod(pager, "setScrollState", ClassParameter.from(int.class, ViewPager.SCROLL_STATE_IDLE));
+    Screens.settle(pager);
     assertEquals(3, pager.getCurrentItem());
 
     // two teachers make one page with no indicator; none hide the section

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.nornerel.music.fragment.Screens.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -52,7 +52,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** J29-J33: the live home header and its adapters, the course page, the resolution popup and the LivePlayer views. */
+/** The live home header and its adapters, the course page, the resolution popup and the LivePlayer views. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveHomePartsTest {
     private StubServer server;
@@ -123,11 +123,6 @@ public class LiveHomePartsTest {
         header.bindingData(home);
         shadowOf(Looper.getMainLooper()).idle();
         return header;
-    }
-
-    private static void settle(ViewPager pager) {
-        ReflectionHelpers.callInstanceMethod(pager, "setScrollState", ReflectionHelpers.ClassParameter.from(int.class, ViewPager.SCROLL_STATE_DRAGGING));
-        ReflectionHelpers.callInstanceMethod(pager, "setScrollState", ReflectionHelpers.ClassParameter.from(int.class, ViewPager.SCROLL_STATE_IDLE));
     }
 
     private static CourseInfo course(int id) {
