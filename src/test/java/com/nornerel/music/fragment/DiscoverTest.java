@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 
-/** J18 FoundFragment, J19 FindFragment, J20 user search, J21 famous teachers, J22 web page. */
+/** FoundFragment, FindFragment, user search, famous teachers, web page. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
   private StubServer server;

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23 MineFragment, J24 MeFragment: signed out, signed in, and their rows. */
+/** MineFragment and MeFragment: signed out, signed in, and their rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
   private StubServer server;

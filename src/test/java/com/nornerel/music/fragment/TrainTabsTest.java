@@ -45,7 +45,7 @@ import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J1 tabs, J15 training tab, J16 training entries, J17 training page by type. */
+/** Tabs, training tab, training entries, training page by type. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainTabsTest {
   private StubServer server;

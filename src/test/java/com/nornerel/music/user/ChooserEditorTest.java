@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J7-J10: the examer page, the common chooser and the two editors. */
+/** The examer page, the common chooser and the two editors. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooserEditorTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J3-J6: the profile forms, their rows, and saving through User.update. */
+/** The profile forms, their rows, and saving through User.update. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private StubServer server;

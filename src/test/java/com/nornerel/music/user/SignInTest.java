@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J2: the login page, opened by LoginFragment.launch. */
+/** The login page, opened by LoginFragment.launch. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private StubServer server;

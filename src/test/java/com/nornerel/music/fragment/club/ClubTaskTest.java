@@ -75,7 +75,7 @@ public class ClubTaskTest {
         return ((TextView) host.findViewById(id)).getText().toString();
     }
 
-    /** J36: songs picked, one dropped in the panel, the task is created with a remark and counted. */
+    /** Songs picked, one dropped in the panel, the task is created with a remark and counted. */
     @Test
     public void chosenSongsBecomeAClubTask() throws Exception {
         ChooseSongFragment chooser = openChooser();
@@ -142,7 +142,7 @@ public class ClubTaskTest {
         assertEquals(1, server.db.getJSONArray("clubTasks").size());
     }
 
-    /** J37: two songs, two members each; a score goes to the stand-in. */
+    /** Two songs, two members each; a score goes to the stand-in. */
     @Test
     public void auditionStepsThroughSongsAndMembersAndScores() throws Exception {
         host = Screens.open(c -> ClubAuditionCommentFragment.launch(c, 1));
@@ -172,7 +172,7 @@ public class ClubTaskTest {
         Screens.idleQuick();
     }
 
-    /** J38: a tab per song with its members' scores, the remark on info, back finishes. */
+    /** A tab per song with its members' scores, the remark on info, back finishes. */
     @Test
     public void taskDetailTabsInfoAndBack() throws Exception {
         host = Screens.open(c -> ClubTaskDetailFragment.launch(c, 1));

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J11-J14 on the server stand-in: home tab, older home, teacher home, video page. */
+/** On the server stand-in: home tab, older home, teacher home, video page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
   private StubServer server;

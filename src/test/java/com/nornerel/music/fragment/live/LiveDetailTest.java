@@ -47,7 +47,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J25: the live detail page on the server stand-in, one state or rule per test. */
+/** The live detail page on the server stand-in, one state or rule per test. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDetailTest {
     private StubServer server;

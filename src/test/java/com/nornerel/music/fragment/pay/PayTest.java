@@ -54,7 +54,7 @@ public class PayTest {
         return Screens.field(pay, "payPreviewFragment");
     }
 
-    /** J34: the product's pre-order detail loads, then the preview with both pay buttons shows. */
+    /** The product's pre-order detail loads, then the preview with both pay buttons shows. */
     @Test
     public void payPageShowsPreviewOnceTheProductLoaded() throws Exception {
         PayPreviewFragment preview = openPreview();
@@ -68,7 +68,7 @@ public class PayTest {
         assertTrue(Screens.shown(missing.getWindow().getDecorView(), "加载失败，点击重试"));
     }
 
-    /** J35: both buttons create an unpaid order and end unpaid; a tap during a payment is ignored. */
+    /** Both buttons create an unpaid order and end unpaid; a tap during a payment is ignored. */
     @Test
     public void bothPayButtonsEndUnpaidAndTapsWhilePayingAreIgnored() throws Exception {
         Screens.signIn(server, "13800000001");

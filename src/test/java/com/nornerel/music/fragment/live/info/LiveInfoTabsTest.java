@@ -45,7 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J26-J28: the live info tabs, each opened through the generic host and fed onDataChanged. */
+/** The live info tabs, each opened through the generic host and fed onDataChanged. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveInfoTabsTest {
     private StubServer server;
